@@ -50,7 +50,13 @@ for aar in sorted(glob.glob(os.path.join(target, 'aar', '*/'))):
     packages.append(package)
 
 os.makedirs(gen, exist_ok=True)
-command = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', manifest,
+# Debian's framework-res (API 29) names no foregroundServiceType flags after dataSync..mediaProjection:
+# aapt gets a copy without camera|microphone; Robolectric reads the manifest itself.
+aapt_manifest = os.path.join(target, 'aapt/AndroidManifest.xml')
+os.makedirs(os.path.dirname(aapt_manifest), exist_ok=True)
+with open(aapt_manifest, 'w') as out:
+    out.write(re.sub(r'\s*android:foregroundServiceType="[^"]*(camera|microphone)[^"]*"', '', open(manifest).read()))
+command = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', aapt_manifest,
            '-S', os.path.join(base, 'src/main/res')]
 for res in res_dirs:
     command += ['-S', res]

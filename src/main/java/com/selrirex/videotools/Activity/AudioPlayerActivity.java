@@ -40,7 +40,7 @@ import com.selrirex.videotools.Constants.FileUtils;
 import com.selrirex.videotools.Constants.Utils;
 import com.selrirex.videotools.Model.Audio;
 import com.selrirex.videotools.R;
-import com.selrirex.videotools.VideoInfo;
+import com.selrirex.videotools.VideoInformation;
 import com.selrirex.videotools.databinding.ActivityAudioPlayerBinding;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -57,7 +57,7 @@ import java.nio.channels.FileChannel;
 
 /**
  * Plays one audio file chosen by the launching intent, either an Audio parcel under "modal" or a
- * VideoInfo under Utils.VIDEO_PATH, and offers save, share and rating actions.
+ * VideoInformation under Utils.VIDEO_PATH, and offers save, share and rating actions.
  */
 public class AudioPlayerActivity extends BaseActivity implements View.OnClickListener {
 
@@ -67,7 +67,7 @@ public class AudioPlayerActivity extends BaseActivity implements View.OnClickLis
     String path = "";
     long fileSize; long duration;
     String fileName;
-    VideoInfo videoInfo;
+    VideoInformation videoInfo;
     Audio audioModal;
 
     File file;

@@ -7,8 +7,8 @@ import java.util.Objects;
  * Groups videos under one directory name. Two instances are equal when their dirName values match,
  * whatever their lists, paths or counts hold.
  */
-public class VideoDir {
-    ArrayList<VideoInfo> arrayList = new ArrayList<>();
+public class DirectoryOfVideos {
+    ArrayList<VideoInformation> arrayList = new ArrayList<>();
     String dirPath;
     String dirName;
     /**
@@ -16,15 +16,15 @@ public class VideoDir {
      */
     long count = 1L;
 
-    public VideoDir(String dirName) {
+    public DirectoryOfVideos(String dirName) {
         this.dirName = dirName;
     }
 
-    public VideoDir(String dirName, int count) {
+    public DirectoryOfVideos(String dirName, int count) {
         this.dirName = dirName;
     }
 
-    public VideoDir(ArrayList<VideoInfo> arrayList, String dirPath, String dirName) {
+    public DirectoryOfVideos(ArrayList<VideoInformation> arrayList, String dirPath, String dirName) {
         this.arrayList = arrayList;
         this.dirPath = dirPath;
         this.dirName = dirName;
@@ -45,15 +45,15 @@ public class VideoDir {
         return "" + count;
     }
 
-    public void addInfoVideo(VideoInfo viinfo) {
+    public void addVideoInfo(VideoInformation viinfo) {
         arrayList.add(viinfo);
     }
 
-    public ArrayList<VideoInfo> getArrayList() {
+    public ArrayList<VideoInformation> getList() {
         return arrayList;
     }
 
-    public void setArrayList(ArrayList<VideoInfo> arrayList) {
+    public void setArrayList(ArrayList<VideoInformation> arrayList) {
         this.arrayList = arrayList;
     }
 
@@ -74,13 +74,13 @@ public class VideoDir {
     }
 
     /**
-     * Identity is dirName alone, so a set of VideoDir keeps one entry per name.
+     * Identity is dirName alone, so a set of DirectoryOfVideos keeps one entry per name.
      */
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
-        VideoDir dir = (VideoDir) o;
+        DirectoryOfVideos dir = (DirectoryOfVideos) o;
         return Objects.equals(dirName, dir.dirName);
     }
 

@@ -1,0 +1,7 @@
+package com.selrirex.videotools.Model;
+
+/**
+ * A resolution entry of the compress screen.
+ */
+public class Resolution {
+}
