@@ -1,0 +1,54 @@
+package com.selrirex.videotools;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Test media made by Debian's ffmpeg, and what ffprobe reads back. */
+public final class TestMedia {
+    private TestMedia() {
+    }
+
+    /** A video of the given length (testsrc pattern), with a sine sound track when withAudio. */
+    public static File video(File dir, String name, int seconds, boolean withAudio) {
+        List<String> args = new ArrayList<>(Arrays.asList("ffmpeg", "-nostdin", "-y", "-loglevel", "error",
+                "-f", "lavfi", "-i", "testsrc=duration=" + seconds + ":size=320x240:rate=25"));
+        if (withAudio) {
+            args.addAll(Arrays.asList("-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds, "-c:a", "aac"));
+        }
+        args.addAll(Arrays.asList("-c:v", "libx264", "-pix_fmt", "yuv420p", "-shortest", new File(dir, name).getPath()));
+        run(args);
+        return new File(dir, name);
+    }
+
+    /** A sine tone of the given length; the codec follows the file's extension. */
+    public static File audio(File dir, String name, int seconds) {
+        run(Arrays.asList("ffmpeg", "-nostdin", "-y", "-loglevel", "error", "-f", "lavfi",
+                "-i", "sine=frequency=440:duration=" + seconds, new File(dir, name).getPath()));
+        return new File(dir, name);
+    }
+
+    /** ffprobe's value for one entry, e.g. "format=duration" or "stream=codec_name" with "-select_streams v:0". */
+    public static String probe(File file, String... selection) {
+        List<String> args = new ArrayList<>(Arrays.asList("ffprobe", "-v", "error"));
+        args.addAll(Arrays.asList(selection));
+        args.addAll(Arrays.asList("-of", "default=noprint_wrappers=1:nokey=1", file.getPath()));
+        return run(args).trim();
+    }
+
+    private static String run(List<String> command) {
+        try {
+            Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+            String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (process.waitFor() != 0) {
+                throw new IllegalStateException(command + " failed: " + out);
+            }
+            return out;
+        } catch (IOException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
