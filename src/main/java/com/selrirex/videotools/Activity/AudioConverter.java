@@ -180,6 +180,7 @@ public class AudioConverter extends BaseActivity implements View.OnClickListener
                 // the adapter data at line 420.
                 adapter.setData(videoInfoList);
                 checkClick = false;
+                backClick = false;
                 break;
             case R.id.cardAlbum:
                 setTextColor(binding.cardAlbum, binding.foltxt);

@@ -102,8 +102,6 @@ public class AudioPlayerActivity extends BaseActivity implements View.OnClickLis
             fileSize = audioModal.getSize();
             duration = audioModal.getDuration();
             path = audioModal.getAudioUri();
-            // path is treated as a file path here, though shareFile on Q and later parses it as a
-            // content Uri; both readings must fit whatever the caller puts in.
             file = new File(path);
 
             binding.videoSize.setText(formatSize(fileSize));
@@ -480,9 +478,9 @@ public class AudioPlayerActivity extends BaseActivity implements View.OnClickLis
             Uri uri;
             Log.d("SHIVA_TAG", "share: " + new File(path).exists());
 
-            // On Q and later path is used as a Uri string as is; below Q it is turned into a
-            // FileProvider Uri under this package's ".provider" authority.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            // A content Uri string is used as is; a file path is turned into a FileProvider Uri
+            // under this package's ".provider" authority.
+            if (path.startsWith(ContentResolver.SCHEME_CONTENT)) {
                 uri = Uri.parse(path);
             } else {
                 uri = FileProvider.getUriForFile(AudioPlayerActivity.this,

@@ -722,15 +722,16 @@ public class CompressActivity extends AppCompatActivity implements View.OnClickL
             com.add(videopath);
             com.add("-vf");
             // The scale expressions work from the input size (iw, ih). trunc(iw/2) halves and
-            // floors the width, then the multiplier is applied. So a 1920-wide source gives
-            // 960*1.8 = 1728 for FHD, 960*1.5 = 1440 for HD, and 960 for SD. Any other name,
+            // floors the width, then the multiplier is applied and the result floored to even
+            // (x264 needs even sizes). So a 1920-wide source gives 960*1.8 = 1728 for FHD,
+            // 960*1.5 = 1440 for HD, and 960 for SD. Any other name,
             // including the empty string from the name dialog, falls through to the SD expression.
             if (name.equals("FHD")) {
-                com.add("scale=trunc(iw/2)*1.8:trunc(ih/2)*1.8");
+                com.add("scale=trunc(trunc(iw/2)*1.8/2)*2:trunc(trunc(ih/2)*1.8/2)*2");
             } else if (name.equals("HD")) {
-                com.add("scale=trunc(iw/2)*1.5:trunc(ih/2)*1.5");
+                com.add("scale=trunc(trunc(iw/2)*1.5/2)*2:trunc(trunc(ih/2)*1.5/2)*2");
             } else {
-                com.add("scale=trunc(iw/2)*1:trunc(ih/2)*1");
+                com.add("scale=trunc(trunc(iw/2)*1/2)*2:trunc(trunc(ih/2)*1/2)*2");
             }
             com.add("-preset");
             com.add("ultrafast");

@@ -187,6 +187,8 @@ public class Convert_audio extends BaseActivity {
             String outputFilePath = getOutputFilePath();
             String selectedFormat = getSelectedFormat();
             String[] cmd = buildFFmpegCommand(audioPath, outputFilePath, selectedFormat);
+            // The commands carry no -y: a file left in temp under the same name would stop ffmpeg.
+            new File(outputFilePath).delete();
 
             // The result is passed back to this activity's caller only when ConvertScreenActivity
             // returns data. In that case this screen finishes with result -1 (RESULT_OK).

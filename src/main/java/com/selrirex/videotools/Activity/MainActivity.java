@@ -3,12 +3,18 @@ package com.selrirex.videotools.Activity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
 
@@ -22,6 +28,7 @@ import com.selrirex.videotools.Ad_Global;
 import com.selrirex.videotools.Constants.AppPref;
 import com.selrirex.videotools.Constants.Utils;
 import com.selrirex.videotools.R;
+import com.selrirex.videotools.Services.VideoRecorderService;
 import com.selrirex.videotools.adBackScreenListener;
 import com.selrirex.videotools.databinding.ActivityDrawerBinding;
 import com.selrirex.videotools.databinding.ActivityMainBinding;
@@ -80,6 +87,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         moreBinding.PrivacyLink.setOnClickListener(view -> Utils.openUrl(this, Utils.PRIVACY_POLICY_URL));
         moreBinding.Termofservice.setOnClickListener(view -> Utils.openUrl(this, Utils.TERMS_OF_SERVICE_URL));
         showRecorderSettings();
+        initRecorder();
     }
 
     private void showRecorderSettings() {
@@ -137,6 +145,8 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         if (requestCode == READ_WRITE_CODE && EasyPermissions.hasPermissions(this, readPermissions())) {
             startTool();
+        } else if (requestCode == RECORD_CODE && EasyPermissions.hasPermissions(this, recordPermissions())) {
+            startRecorder();
         }
     }
 
@@ -175,5 +185,78 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 listener.BackScreen();
             }
         });
+    }
+
+    // ---- Background recorder controls (VideoRecorderService) ----
+    public static final int RECORD_CODE = 1010;
+    BroadcastReceiver recorderReceiver;
+
+    private void initRecorder() {
+        AppPref appPref = new AppPref(this);
+        mainBinding.ShowPreview.setChecked(appPref.isShowPreview());
+        mainBinding.ShowPreview.setOnCheckedChangeListener((view, checked) -> appPref.setShowPreview(checked));
+        mainBinding.swapCamera.setOnClickListener(view -> {
+            appPref.setCameraSetting(appPref.getCameraSetting().equals("Front Camera") ? "Back Camera" : "Front Camera");
+            showRecorderSettings();
+        });
+        mainBinding.mcvPlayPause.setOnClickListener(view -> {
+            if (Utils.isMyServiceRunning(this, VideoRecorderService.class)) {
+                // The service stops on its own TIMER_STOP receiver.
+                sendBroadcast(new Intent("com.selrirex.videotools.TIMER_STOP").setPackage(getPackageName()));
+            } else {
+                startRecorder();
+            }
+        });
+        recorderReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if ("com.selrirex.videotools.TIMER_UPDATE".equals(intent.getAction())) {
+                    long seconds = intent.getLongExtra("elapsedTime", 0) / 1000;
+                    mainBinding.timerTextView.setText(String.format("%02d:%02d", seconds / 60, seconds % 60));
+                    mainBinding.PlayPause.setImageResource(R.drawable.pausebutton);
+                } else {
+                    mainBinding.timerTextView.setText("00:00");
+                    mainBinding.PlayPause.setImageResource(R.drawable.playbutton);
+                }
+            }
+        };
+        IntentFilter filter = new IntentFilter("com.selrirex.videotools.TIMER_UPDATE");
+        filter.addAction("com.selrirex.videotools.TIMER_STOP");
+        filter.addAction("com.selrirex.videotools.HIDE_OVERLAY");
+        ContextCompat.registerReceiver(this, recorderReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    private String[] recordPermissions() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS};
+        }
+        return new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
+    }
+
+    /**
+     * isPreview follows "Show preview": a shown overlay waits for its own record button, a hidden one records at once.
+     */
+    private void startRecorder() {
+        if (!EasyPermissions.hasPermissions(this, recordPermissions())) {
+            EasyPermissions.requestPermissions(this, getString(R.string.rational_camera), RECORD_CODE, recordPermissions());
+        } else if (!Settings.canDrawOverlays(this)) {
+            activityLauncher.launch(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())), result -> {
+                if (Settings.canDrawOverlays(this)) {
+                    startRecorder();
+                }
+            });
+        } else {
+            ContextCompat.startForegroundService(this, new Intent(this, VideoRecorderService.class)
+                    .putExtra("Model", true).putExtra("isPreview", mainBinding.ShowPreview.isChecked()));
+            mainBinding.PlayPause.setImageResource(R.drawable.pausebutton);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (recorderReceiver != null) {
+            unregisterReceiver(recorderReceiver);
+        }
     }
 }

@@ -70,7 +70,14 @@ public class My_file extends BaseActivity implements VideoChangeListener {
         txttab.setTextColor(ContextCompat.getColor(My_file.this, R.color.white));
     }
 
+    /**
+     * A fragment renamed or deleted a file: the shown tab is replaced by a new one, which lists again.
+     */
     @Override
     public void onVideoChanged() {
+        boolean isAudio = getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof GetAudioFragment;
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, isAudio ? new GetAudioFragment() : new GetvideoFragment())
+                .commit();
     }
 }

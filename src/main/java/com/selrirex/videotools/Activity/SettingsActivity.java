@@ -111,7 +111,7 @@ public class SettingsActivity extends AppCompatActivity {
         binding.recordingDuration.setOnClickListener(v -> showRecordingDurationDialog());
 
         // This is the same fixed path that onResume writes again.
-        binding.videopath.setText("/storage/emulated/0/Downloads/BackgroundCapture/");
+        binding.videopath.setText("/storage/emulated/0/Download/BackgroundCapture/");
         savedDuration = sharedPreferencesManager.getRecordingDuration();
         // The duration text is set from the field so onResume can show it without reading
         // preferences again.
@@ -502,7 +502,7 @@ public class SettingsActivity extends AppCompatActivity {
         binding.SizeTxt.setText(sizeSetting);
 
         // The path shown is a fixed label. It is not read from preferences.
-        binding.videopath.setText("/storage/emulated/0/Downloads/BackgroundCapture/");
+        binding.videopath.setText("/storage/emulated/0/Download/BackgroundCapture/");
         binding.recordingtime.setText(savedDuration + " minutes");
 
     }

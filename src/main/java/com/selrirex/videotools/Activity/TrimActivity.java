@@ -420,14 +420,15 @@ public class TrimActivity extends AppCompatActivity implements View.OnClickListe
         float xThumbRadius = binding.rangeSlider.getThumbWidth();
         // map thumb positions in pixels to times in milliseconds
         try {
-            // This uses the same truncated pixel-to-time mapping as the cut slider. The slider's
-            // own start index is used only when the calculation throws IllegalArgumentException.
-            trimLeft = durationUri / (long) (binding.rangeSlider.getWidth() - (xThumbRadius * 2f)) * (long) xThumb[0];
+            // The same pixel-to-time mapping as the cut slider, in float math so the per-pixel
+            // factor is not truncated. The slider's own start index is used only when the
+            // calculation throws IllegalArgumentException.
+            trimLeft = (long) (durationUri * xThumb[0] / (binding.rangeSlider.getWidth() - (xThumbRadius * 2f)));
         } catch (IllegalArgumentException e) {
             trimLeft = start;
         }
         try {
-            trimRight = durationUri / (long) (binding.rangeSlider.getWidth() - (xThumbRadius * 2f)) * (long) (xThumb[1] - xThumbRadius);
+            trimRight = (long) (durationUri * (xThumb[1] - xThumbRadius) / (binding.rangeSlider.getWidth() - (xThumbRadius * 2f)));
         } catch (IllegalArgumentException e) {
             trimRight = end;
         }

@@ -99,12 +99,14 @@ public class VideoService extends Service {
         Log.d("SHIVA_TAG", "onStartCommand: start: " + startTime + ", end: " + endTime);
 
         // "-c copy" copies streams without re-encoding, so the cut can land on a keyframe and not
-        // the exact start time. "-y" overwrites an existing output file.
+        // the exact start time. "-y" overwrites an existing output file. -ss/-to go before -i
+        // (input seeking): after it, stream copy drops every video packet before the first
+        // keyframe whose dts reaches the start, which with B-frames can be all of them.
         String[] command = {
                 "-y",
-                "-i", videoProperty.getSource_Path(),
                 "-ss", startTime,
                 "-to", endTime,
+                "-i", videoProperty.getSource_Path(),
                 "-max_muxing_queue_size", "4000",
                 "-c", "copy",
                 "-preset", "ultrafast",
@@ -131,12 +133,14 @@ public class VideoService extends Service {
                 if (newStatistics != null) {
                     time = newStatistics.getTime();
 
-                    // Progress is time * 100 / total duration, rounded half up; for example 4500
-                    // of 9000 gives 50. A zero duration is treated as 1 to avoid dividing by zero.
+                    // Progress is time * 100 / kept length (ffmpeg's output time runs from 0 to
+                    // end - start), rounded half up; for example 4500 of 9000 gives 50. A zero
+                    // length is treated as 1 to avoid dividing by zero.
                     if (time > 0) {
+                        long kept = videoProperty.getEnd_time() - videoProperty.getStart_time();
                         intValueExact = new BigDecimal(time)
                                 .multiply(new BigDecimal(100))
-                                .divide(new BigDecimal(videoProperty.getTotal_duration() == 0 ? 1 : videoProperty.getTotal_duration()), 0, RoundingMode.HALF_UP)
+                                .divide(new BigDecimal(kept == 0 ? 1 : kept), 0, RoundingMode.HALF_UP)
                                 .intValueExact();
 
                         // Values of 100 or more are held back so that only the success path

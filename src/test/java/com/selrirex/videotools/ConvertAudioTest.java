@@ -1,0 +1,379 @@
+package com.selrirex.videotools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrirex.videotools.Activity.AudioConverter;
+import com.selrirex.videotools.Activity.ConvertScreenActivity;
+import com.selrirex.videotools.Activity.Convert_audio;
+import com.selrirex.videotools.databinding.ActivityAudioConverterBinding;
+import com.selrirex.videotools.databinding.ActivityConvertAudioBinding;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Convert audio: AudioConverter -> Convert_audio -> ConvertScreenActivity, on files made by ffmpeg. */
+@RunWith(RobolectricTestRunner.class)
+public class ConvertAudioTest {
+
+    private static final String DOCS = "com.android.providers.media.documents";
+    private Context context;
+    private Media media;
+    private File music;
+
+    /** Stands for Android's media provider: audio rows over real files, and new files inserted under a relative path. */
+    public static class Media extends ContentProvider {
+        final List<ContentValues> rows = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        long add(File file, String bucket, long durationMs, long dateModified) {
+            ContentValues row = new ContentValues();
+            row.put(MediaStore.MediaColumns._ID, (long) rows.size() + 1);
+            row.put(MediaStore.MediaColumns.DATA, file.getPath());
+            row.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+            row.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, bucket);
+            row.put(MediaStore.MediaColumns.SIZE, file.length());
+            row.put(MediaStore.MediaColumns.DURATION, durationMs);
+            row.put(MediaStore.MediaColumns.DATE_MODIFIED, dateModified);
+            row.put(MediaStore.MediaColumns.DATE_ADDED, dateModified);
+            rows.add(row);
+            return rows.size();
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            String id = selection != null ? args[0] : uri.getPathSegments().size() > 3 ? uri.getLastPathSegment() : null;
+            List<ContentValues> sorted = new ArrayList<>(rows);
+            sorted.sort((a, b) -> Long.compare(b.getAsLong(MediaStore.MediaColumns.DATE_MODIFIED), a.getAsLong(MediaStore.MediaColumns.DATE_MODIFIED)));
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (ContentValues row : sorted) {
+                if (id == null || id.equals(row.getAsString(MediaStore.MediaColumns._ID))) {
+                    Object[] values = new Object[projection.length];
+                    for (int i = 0; i < projection.length; i++) {
+                        values[i] = row.get(projection[i]);
+                    }
+                    cursor.addRow(values);
+                }
+            }
+            return cursor;
+        }
+
+        /** A new file under its relative path; what the app writes to the row goes into that file. */
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            File dir = new File(Environment.getExternalStorageDirectory(), values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+            dir.mkdirs();
+            File file = new File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+            Uri row = ContentUris.withAppendedId(uri, add(file, dir.getName(), 0, 0));
+            shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(row, () -> {
+                try {
+                    return new FileOutputStream(file);
+                } catch (FileNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            return row;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        media = Robolectric.buildContentProvider(Media.class).create("media").get();
+        // The system picker's media documents provider, known to the package manager as a documents provider.
+        ProviderInfo docs = new ProviderInfo();
+        docs.authority = DOCS;
+        docs.packageName = context.getPackageName();
+        docs.name = "MediaDocumentsProvider";
+        shadowOf(context.getPackageManager()).addOrUpdateProvider(docs);
+        shadowOf(context.getPackageManager()).addIntentFilterForProvider(new ComponentName(docs.packageName, docs.name),
+                new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        music = new File(Environment.getExternalStorageDirectory(), "Music");
+        music.mkdirs();
+    }
+
+    /** An ffmpeg tone listed in the media provider; the retriever and player read what the OS would. */
+    private String addAudio(File dir, String name, long dateModified) {
+        File file = TestMedia.audio(dir, name, 2);
+        long durationMs = Math.round(Double.parseDouble(TestMedia.probe(file, "-show_entries", "format=duration")) * 1000);
+        long id = media.add(file, dir.getName(), durationMs, dateModified);
+        String uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id).toString();
+        for (String source : new String[]{file.getPath(), uri, DocumentsContract.buildDocumentUri(DOCS, "audio:" + id).toString()}) {
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "" + durationMs);
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo((int) durationMs, 0));
+        return uri;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View row(RecyclerView recycler, int position) {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(RecyclerView recycler, int position, int id) {
+        return ((TextView) row(recycler, position).findViewById(id)).getText().toString();
+    }
+
+    private AudioConverter openConverter() throws InterruptedException {
+        AudioConverter converter = Robolectric.buildActivity(AudioConverter.class).setup().get();
+        ActivityAudioConverterBinding binding = binding(converter);
+        for (long end = System.currentTimeMillis() + 10000; binding.progressBar.getVisibility() == View.VISIBLE && System.currentTimeMillis() < end; ) {
+            idle();
+            Thread.sleep(20);
+        }
+        return converter;
+    }
+
+    private static ActivityAudioConverterBinding binding(AudioConverter converter) {
+        return DataBindingUtil.getBinding(converter.findViewById(R.id.rlContainer));
+    }
+
+    private static ActivityConvertAudioBinding binding(Convert_audio screen) {
+        return DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** Picks the format, saves under the name; returns the dialog (still open when the name is refused). */
+    private static Dialog convert(Convert_audio screen, String format, String name) {
+        ActivityConvertAudioBinding binding = binding(screen);
+        binding.formateSelected.performClick();
+        screen.findViewById(screen.getResources().getIdentifier(format, "id", screen.getPackageName())).performClick();
+        binding.Convertaudio.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            ((EditText) dialog.findViewById(R.id.edit_video_name)).setText(name);
+            dialog.findViewById(R.id.btn_rename).performClick();
+        }
+        return dialog;
+    }
+
+    /** Runs ConvertScreenActivity with the intent Convert_audio launched, until ffmpeg's callback finishes it. */
+    private static ConvertScreenActivity runConversion(Intent intent) throws InterruptedException {
+        ConvertScreenActivity screen = Robolectric.buildActivity(ConvertScreenActivity.class, intent).setup().get();
+        for (long end = System.currentTimeMillis() + 30000; !screen.isFinishing() && System.currentTimeMillis() < end; ) {
+            idle();
+            Thread.sleep(50);
+        }
+        assertTrue("conversion did not finish", screen.isFinishing());
+        return screen;
+    }
+
+    private File saved(String fileName) {
+        return new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/BackgroundCaptureAudio/" + fileName);
+    }
+
+    @Test
+    public void listsGroupsAndConvertsToEachFormat() throws Exception {
+        File recordings = new File(Environment.getExternalStorageDirectory(), "Recordings");
+        recordings.mkdirs();
+        addAudio(music, "old.mp3", 1000);
+        addAudio(recordings, "memo.wav", 2000);
+        addAudio(music, "tone.m4a", 3000);
+
+        AudioConverter converter = openConverter();
+        ActivityAudioConverterBinding binding = binding(converter);
+        // All: every file, newest first, with its length
+        assertEquals(3, binding.recyclerAll.getAdapter().getItemCount());
+        assertEquals("tone.m4a", text(binding.recyclerAll, 0, R.id.audioName));
+        assertEquals("memo.wav", text(binding.recyclerAll, 1, R.id.audioName));
+        assertEquals("00:02", text(binding.recyclerAll, 0, R.id.audioDuration));
+
+        // Album: grouped by folder with counts; an album shows its own files
+        binding.cardAlbum.performClick();
+        assertEquals(2, binding.recyclerAlbum.getAdapter().getItemCount());
+        assertEquals("Music", text(binding.recyclerAlbum, 0, R.id.txtAudioName));
+        assertEquals("2", text(binding.recyclerAlbum, 0, R.id.txtAlbumCount));
+        assertEquals("1", text(binding.recyclerAlbum, 1, R.id.txtAlbumCount));
+        row(binding.recyclerAlbum, 0).performClick();
+        assertEquals(View.VISIBLE, binding.rlAll.getVisibility());
+        assertEquals(2, binding.recyclerAll.getAdapter().getItemCount());
+        assertEquals("tone.m4a", text(binding.recyclerAll, 0, R.id.audioName));
+
+        row(binding.recyclerAll, 0).performClick();
+        ShadowActivity.IntentForResult toConvert = shadowOf(converter).getNextStartedActivityForResult();
+        assertEquals(Convert_audio.class.getName(), toConvert.intent.getComponent().getClassName());
+
+        String[][] formats = {{"wav", "pcm_s16le"}, {"aac", "aac"}, {"ogg", "vorbis"}, {"amr", null}, {"mp3", "mp3"},
+                {"flac", "flac"}, {"opus", "opus"}, {"oga", "vorbis"}};
+        Convert_audio screen = null;
+        for (String[] format : formats) {
+            screen = Robolectric.buildActivity(Convert_audio.class, toConvert.intent).setup().get();
+            assertEquals("tone.m4a", binding(screen).layout.title.getText().toString());
+            convert(screen, format[0], "song");
+            ShadowActivity.IntentForResult toRun = shadowOf(screen).getNextStartedActivityForResult();
+            ConvertScreenActivity running = runConversion(toRun.intent);
+            if (format[1] == null) {
+                // Debian's ffmpeg has no AMR-NB encoder: the screen says the conversion failed
+                assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Conversion failed: "));
+                assertFalse(saved("song.amr").exists());
+            } else {
+                assertEquals("Conversion successfully", ShadowToast.getTextOfLatestToast());
+                assertEquals(format[0], format[1], TestMedia.probe(saved("song." + format[0]), "-show_entries", "stream=codec_name"));
+            }
+            shadowOf(screen).receiveResult(toRun.intent, shadowOf(running).getResultCode(), shadowOf(running).getResultIntent());
+            assertTrue(screen.isFinishing());
+        }
+        // The last result goes back through the list screen, which closes too
+        shadowOf(converter).receiveResult(toConvert.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertTrue(converter.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(converter).getResultCode());
+        assertTrue(shadowOf(converter).getResultIntent().getBooleanExtra("isConverted", false));
+    }
+
+    /** What the list screen sends for a row. */
+    private Intent fromList(String uri, String name) {
+        return new Intent(context, Convert_audio.class).putExtra("isFromConverter", false)
+                .putExtra("model", new AudioInfo(uri, name, 0, 2000, 0));
+    }
+
+    @Test
+    public void refusesTheSourceFormatAndAnEmptyName() {
+        Convert_audio screen = Robolectric.buildActivity(Convert_audio.class, fromList(addAudio(music, "old.mp3", 1000), "old.mp3")).setup().get();
+
+        convert(screen, "mp3", "song");
+        assertEquals("You can't change format with same fileName extension", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        Dialog dialog = convert(screen, "wav", "  ");
+        assertEquals("Enter valid fileName!", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void sameNameAgainConvertsAgain() throws Exception {
+        Intent intent = fromList(addAudio(music, "tone.m4a", 1000), "tone.m4a");
+        for (int i = 0; i < 2; i++) {
+            Convert_audio screen = Robolectric.buildActivity(Convert_audio.class, intent).setup().get();
+            convert(screen, "flac", "song");
+            runConversion(shadowOf(screen).getNextStartedActivity());
+            assertEquals("Conversion successfully", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void browseTakesThePickedDocument() throws Exception {
+        String uri = addAudio(music, "picked.mp3", 1000);
+        Uri document = DocumentsContract.buildDocumentUri(DOCS, "audio:" + ContentUris.parseId(Uri.parse(uri)));
+        AudioConverter converter = openConverter();
+        binding(converter).cardBrowse.performClick();
+        binding(converter).btn.performClick();
+        Intent pick = shadowOf(converter).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+        assertEquals("audio/*", pick.getType());
+
+        shadowOf(converter).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(document)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
+        Intent toConvert = shadowOf(converter).getNextStartedActivity();
+        assertTrue(toConvert.getBooleanExtra("isFromBrowse", false));
+        Convert_audio screen = Robolectric.buildActivity(Convert_audio.class, toConvert).setup().get();
+        assertEquals("picked.mp3", binding(screen).layout.title.getText().toString());
+
+        convert(screen, "wav", "picked");
+        String[] command = shadowOf(screen).getNextStartedActivityForResult().intent.getStringArrayExtra("Command");
+        assertEquals(new File(music, "picked.mp3").getPath(), command[1]);
+    }
+
+    @Test
+    public void unreadableFileShowsTheErrorDialog() throws Exception {
+        addAudio(music, "tone.mp3", 2000);
+        File broken = new File(music, "broken.mp3");
+        java.nio.file.Files.write(broken.toPath(), new byte[]{1, 2, 3});
+        long id = media.add(broken, "Music", 0, 1000);
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(
+                ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id).toString()), new IllegalArgumentException());
+
+        AudioConverter converter = openConverter();
+        ActivityAudioConverterBinding binding = binding(converter);
+        assertEquals(1, binding.recyclerAll.getAdapter().getItemCount());
+        binding.cardAlbum.performClick();
+        row(binding.recyclerAlbum, 0).performClick();
+        row(binding.recyclerAll, 1).performClick();
+        assertNull(shadowOf(converter).getNextStartedActivity());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.cardDelete).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void backAfterReturningToAllClosesTheScreen() throws Exception {
+        addAudio(music, "tone.mp3", 1000);
+        AudioConverter converter = openConverter();
+        ActivityAudioConverterBinding binding = binding(converter);
+        binding.cardAlbum.performClick();
+        row(binding.recyclerAlbum, 0).performClick();
+        binding.cardAll.performClick();
+        converter.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(converter.isFinishing());
+    }
+}
