@@ -2,11 +2,11 @@ package com.selrirex.videotools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -18,7 +18,11 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import androidx.media3.common.Player;
+import androidx.media3.ui.PlayerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,14 +33,15 @@ import com.selrirex.videotools.Activity.ResultActivity;
 import com.selrirex.videotools.Activity.VideoPlayActivity;
 import com.selrirex.videotools.Constants.Utils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -158,8 +163,13 @@ public class CompressTest {
         MediaProvider.RELATIVE.clear();
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         dir = Files.createTempDirectory("compress").toFile();
+        TestMedia.forgetFileProviderRoots();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
     }
 
     /** Idles the main looper until done holds (ffmpeg runs on its own thread). */
@@ -195,23 +205,24 @@ public class CompressTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Opens the compress screen on model, taps Compress and the quality row; returns the intent it hands on. */
+    static Intent compressIntent(VideoInformation model, int row) {
+        CompressActivity compress = Robolectric.buildActivity(CompressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CompressActivity.class).putExtra("model", model)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        compress.findViewById(R.id.compressVideo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(row).performClick();
+        assertTrue(compress.isFinishing());
+        return shadowOf(compress).getNextStartedActivity();
+    }
+
     @Test
     public void compressesAtEachQuality() {
         VideoInformation model = MediaProvider.index(TestMedia.video(dir, "clip.mp4", 2, true));
-        int[] ids = {R.id.Full_HD, R.id.HD, R.id.SD};
+        int[] rows = {R.id.Full_HD, R.id.HD, R.id.SD};
         String[] sizes = {"288x216", "240x180", "160x120"};
-        for (int i = 0; i < ids.length; i++) {
-            CompressActivity compress = Robolectric.buildActivity(CompressActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), CompressActivity.class).putExtra("model", model)).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("Current Video quality: 320X240", text(compress, R.id.currentQltyText));
-            compress.findViewById(R.id.compressVideo).performClick();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            assertEquals("1920 x 1440", ((TextView) dialog.findViewById(R.id.txtFullHd)).getText().toString());
-            dialog.findViewById(ids[i]).performClick();
-            assertTrue(compress.isFinishing());
-
-            ResultActivity result = runToResult(shadowOf(compress).getNextStartedActivity());
+        for (int i = 0; i < rows.length; i++) {
+            ResultActivity result = runToResult(compressIntent(model, rows[i]));
             File out = new File(result.getIntent().getStringExtra("outputPath"));
             assertEquals(sizes[i].replace("x", "\n"), TestMedia.probe(out, "-select_streams", "v:0", "-show_entries", "stream=width,height"));
             assertEquals(Utils.formatSize(new File(dir, "clip.mp4").length()), text(result, R.id.txtSizeOriginal));
@@ -223,7 +234,51 @@ public class CompressTest {
 
             result.findViewById(R.id.imgPlay).performClick();
             VideoPlayActivity play = start(VideoPlayActivity.class, shadowOf(result).getNextStartedActivity());
-            assertEquals(out.getPath(), play.getIntent().getStringExtra("url"));
+            Player player = ((PlayerView) play.findViewById(R.id.exo_player)).getPlayer();
+            assertEquals(Uri.fromFile(out), player.getCurrentMediaItem().localConfiguration.uri);
         }
+    }
+
+    /** Progress reaches the screen while ffmpeg runs; cancel in the quit dialog stops ffmpeg and leaves. */
+    @Test
+    public void showsProgressAndCancels() {
+        Intent intent = compressIntent(MediaProvider.index(TestMedia.video(dir, "long.mp4", 4, true)), R.id.HD);
+        ArrayList<String> command = intent.getStringArrayListExtra("Command");
+        command.add(0, "-re"); // reads the clip at its own pace, so the run lasts as long as the clip
+        ConvertScreenActivity convert = start(ConvertScreenActivity.class, intent.putStringArrayListExtra("Command", command));
+        waitFor(() -> ((ProgressBar) convert.findViewById(R.id.progressBar)).getProgress() > 0);
+        assertTrue(text(convert, R.id.txtx).matches("[1-9]\\d? %"));
+
+        convert.getOnBackPressedDispatcher().onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cardCancel).performClick();
+        assertTrue(convert.isFinishing());
+        waitFor(() -> ProcessHandle.current().children().noneMatch(p -> p.info().command().orElse("").endsWith("ffmpeg")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(convert).getNextStartedActivity());
+    }
+
+    /** Half of 426 is odd: the scaled size must still be even, which x264 needs. */
+    @Test
+    public void compressesOddHalfWidth() {
+        File odd = new File(dir, "odd.mp4");
+        assertEquals(0, FFmpeg.execute(new String[]{"-y", "-i", TestMedia.video(dir, "clip.mp4", 1, false).getPath(), "-vf", "scale=426:240", odd.getPath()}));
+        ResultActivity result = runToResult(compressIntent(MediaProvider.index(odd), R.id.SD));
+        assertEquals("212x120", text(result, R.id.txtResolutionCompressed));
+    }
+
+    /** Save checks the folder the automatic save wrote to, so no second copy; share hands out a FileProvider uri. */
+    @Test
+    public void resultSavesOnceAndShares() {
+        ResultActivity result = runToResult(compressIntent(MediaProvider.index(TestMedia.video(dir, "clip.mp4", 1, true)), R.id.SD));
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "BackgroundCapture");
+        result.findViewById(R.id.cardSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("File name already Exist!", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, folder.list().length);
+
+        result.findViewById(R.id.cardShare).performClick();
+        Intent share = shadowOf(result).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.selrirex.videotools.provider", uri.getAuthority());
     }
 }

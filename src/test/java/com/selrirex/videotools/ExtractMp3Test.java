@@ -121,6 +121,7 @@ public class ExtractMp3Test {
         Robolectric.setupContentProvider(MediaProvider.class, "media");
         movies = new File(Environment.getExternalStorageDirectory(), "Movies");
         movies.mkdirs();
+        TestMedia.forgetFileProviderRoots();
     }
 
     @Test

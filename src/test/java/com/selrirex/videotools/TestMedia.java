@@ -39,6 +39,20 @@ public final class TestMedia {
         return run(args).trim();
     }
 
+    /**
+     * FileProvider keeps the roots it read in a static cache, while Robolectric gives each test a new
+     * data folder: forget them before a test that shares a file.
+     */
+    public static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static String run(List<String> command) {
         try {
             Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
