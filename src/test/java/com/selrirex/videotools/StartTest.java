@@ -18,6 +18,7 @@ import com.selrirex.videotools.Activity.DisclosureActivity;
 import com.selrirex.videotools.Activity.MainActivity;
 import com.selrirex.videotools.Activity.SplashActivity;
 import com.selrirex.videotools.Constants.AppPref;
+import com.selrirex.videotools.Constants.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +68,22 @@ public class StartTest {
 
         launch();
         assertEquals(MainActivity.class.getName(), reached().getComponent().getClassName());
+    }
+
+    @Test
+    public void termsScreenShowsTheAgreementAndOpensThePolicyLinks() {
+        DisclosureActivity disclosure = Robolectric.buildActivity(DisclosureActivity.class).setup().get();
+        disclosure.findViewById(R.id.userAgreement).performClick();
+        android.app.AlertDialog agreement = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(agreement.isShowing());
+        assertEquals(Utils.DISCLOSURE_DIALOG_DESC, shadowOf(agreement).getMessage().toString());
+        assertTrue(!shadowOf(agreement).isCancelable());
+
+        disclosure.findViewById(R.id.privacyPolicy).performClick();
+        assertEquals(Utils.PRIVACY_POLICY_URL, shadowOf(app).getNextStartedActivity().getDataString());
+        disclosure.findViewById(R.id.termsOfService).performClick();
+        assertEquals(Utils.TERMS_OF_SERVICE_URL, shadowOf(app).getNextStartedActivity().getDataString());
+        assertTrue(!AppPref.IsTermsAccept(app));
     }
 
     private void secureDevice() {
