@@ -9,19 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.ContentProvider;
 import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.view.View;
@@ -52,10 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Convert audio: AudioConverter -> Convert_audio -> ConvertScreenActivity, on files made by ffmpeg. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,87 +54,13 @@ public class ConvertAudioTest {
 
     private static final String DOCS = "com.android.providers.media.documents";
     private Context context;
-    private Media media;
+    private TestMediaStore media;
     private File music;
-
-    /** Stands for Android's media provider: audio rows over real files, and new files inserted under a relative path. */
-    public static class Media extends ContentProvider {
-        final List<ContentValues> rows = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        long add(File file, String bucket, long durationMs, long dateModified) {
-            ContentValues row = new ContentValues();
-            row.put(MediaStore.MediaColumns._ID, (long) rows.size() + 1);
-            row.put(MediaStore.MediaColumns.DATA, file.getPath());
-            row.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
-            row.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, bucket);
-            row.put(MediaStore.MediaColumns.SIZE, file.length());
-            row.put(MediaStore.MediaColumns.DURATION, durationMs);
-            row.put(MediaStore.MediaColumns.DATE_MODIFIED, dateModified);
-            row.put(MediaStore.MediaColumns.DATE_ADDED, dateModified);
-            rows.add(row);
-            return rows.size();
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            String id = selection != null ? args[0] : uri.getPathSegments().size() > 3 ? uri.getLastPathSegment() : null;
-            List<ContentValues> sorted = new ArrayList<>(rows);
-            sorted.sort((a, b) -> Long.compare(b.getAsLong(MediaStore.MediaColumns.DATE_MODIFIED), a.getAsLong(MediaStore.MediaColumns.DATE_MODIFIED)));
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (ContentValues row : sorted) {
-                if (id == null || id.equals(row.getAsString(MediaStore.MediaColumns._ID))) {
-                    Object[] values = new Object[projection.length];
-                    for (int i = 0; i < projection.length; i++) {
-                        values[i] = row.get(projection[i]);
-                    }
-                    cursor.addRow(values);
-                }
-            }
-            return cursor;
-        }
-
-        /** A new file under its relative path; what the app writes to the row goes into that file. */
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            File dir = new File(Environment.getExternalStorageDirectory(), values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
-            dir.mkdirs();
-            File file = new File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-            Uri row = ContentUris.withAppendedId(uri, add(file, dir.getName(), 0, 0));
-            shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(row, () -> {
-                try {
-                    return new FileOutputStream(file);
-                } catch (FileNotFoundException e) {
-                    throw new IllegalStateException(e);
-                }
-            });
-            return row;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        media = Robolectric.buildContentProvider(Media.class).create("media").get();
+        media = TestMediaStore.install();
         // The system picker's media documents provider, known to the package manager as a documents provider.
         ProviderInfo docs = new ProviderInfo();
         docs.authority = DOCS;
@@ -159,8 +76,8 @@ public class ConvertAudioTest {
     /** An ffmpeg tone listed in the media provider; the retriever and player read what the OS would. */
     private String addAudio(File dir, String name, long dateModified) {
         File file = TestMedia.audio(dir, name, 2);
-        long durationMs = Math.round(Double.parseDouble(TestMedia.probe(file, "-show_entries", "format=duration")) * 1000);
-        long id = media.add(file, dir.getName(), durationMs, dateModified);
+        long durationMs = TestMedia.durationMs(file);
+        long id = media.add(file, "audio/*", durationMs, dateModified);
         String uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id).toString();
         for (String source : new String[]{file.getPath(), uri, DocumentsContract.buildDocumentUri(DOCS, "audio:" + id).toString()}) {
             ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
@@ -168,10 +85,6 @@ public class ConvertAudioTest {
         }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo((int) durationMs, 0));
         return uri;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View row(RecyclerView recycler, int position) {
@@ -184,13 +97,10 @@ public class ConvertAudioTest {
         return ((TextView) row(recycler, position).findViewById(id)).getText().toString();
     }
 
-    private AudioConverter openConverter() throws InterruptedException {
+    private AudioConverter openConverter() {
         AudioConverter converter = Robolectric.buildActivity(AudioConverter.class).setup().get();
         ActivityAudioConverterBinding binding = binding(converter);
-        for (long end = System.currentTimeMillis() + 10000; binding.progressBar.getVisibility() == View.VISIBLE && System.currentTimeMillis() < end; ) {
-            idle();
-            Thread.sleep(20);
-        }
+        TestMedia.waitFor(() -> binding.progressBar.getVisibility() != View.VISIBLE);
         return converter;
     }
 
@@ -217,12 +127,9 @@ public class ConvertAudioTest {
     }
 
     /** Runs ConvertScreenActivity with the intent Convert_audio launched, until ffmpeg's callback finishes it. */
-    private static ConvertScreenActivity runConversion(Intent intent) throws InterruptedException {
+    private static ConvertScreenActivity runConversion(Intent intent) {
         ConvertScreenActivity screen = Robolectric.buildActivity(ConvertScreenActivity.class, intent).setup().get();
-        for (long end = System.currentTimeMillis() + 30000; !screen.isFinishing() && System.currentTimeMillis() < end; ) {
-            idle();
-            Thread.sleep(50);
-        }
+        TestMedia.waitFor(screen::isFinishing);
         assertTrue("conversion did not finish", screen.isFinishing());
         return screen;
     }
@@ -348,7 +255,7 @@ public class ConvertAudioTest {
         addAudio(music, "tone.mp3", 2000);
         File broken = new File(music, "broken.mp3");
         java.nio.file.Files.write(broken.toPath(), new byte[]{1, 2, 3});
-        long id = media.add(broken, "Music", 0, 1000);
+        long id = media.add(broken, "audio/*", 0L, 1000);
         ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(
                 ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id).toString()), new IllegalArgumentException());
 

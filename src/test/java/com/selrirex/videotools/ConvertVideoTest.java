@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 
 import com.selrirex.videotools.Activity.Activity_ConverterVideo;
@@ -38,9 +37,7 @@ public class ConvertVideoTest {
 
     @Before
     public void setUp() throws IOException {
-        CompressTest.MediaProvider.FILES.clear();
-        CompressTest.MediaProvider.RELATIVE.clear();
-        Robolectric.setupContentProvider(CompressTest.MediaProvider.class, MediaStore.AUTHORITY);
+        CompressTest.media = TestMediaStore.install();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         dir = Files.createTempDirectory("convert").toFile();
     }
@@ -69,8 +66,8 @@ public class ConvertVideoTest {
 
     @Test
     public void convertsToEachFormat() {
-        VideoInformation mp4 = CompressTest.MediaProvider.index(TestMedia.video(dir, "clip.mp4", 2, true));
-        VideoInformation mov = CompressTest.MediaProvider.index(TestMedia.video(dir, "clip.mov", 2, true));
+        VideoInformation mp4 = CompressTest.index(TestMedia.video(dir, "clip.mp4", 2, true));
+        VideoInformation mov = CompressTest.index(TestMedia.video(dir, "clip.mov", 2, true));
         int[] rows = {R.id.avi, R.id.mkv, R.id.gp3, R.id.webm, R.id.mp4, R.id.flv, R.id.mov};
         String[] expected = {"avi mpeg4 mp3", "matroska,webm h264 aac", MOV_FAMILY + " h264 aac 3gp6", "matroska,webm vp8 vorbis",
                 MOV_FAMILY + " h264 aac isom", "flv flv1 aac", MOV_FAMILY + " h264 aac qt"};
@@ -87,7 +84,7 @@ public class ConvertVideoTest {
 
     @Test
     public void refusesTheSourceExtension() {
-        Activity_ConverterVideo screen = convert(CompressTest.MediaProvider.index(TestMedia.video(dir, "clip.mp4", 1, true)), R.id.mp4);
+        Activity_ConverterVideo screen = convert(CompressTest.index(TestMedia.video(dir, "clip.mp4", 1, true)), R.id.mp4);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("You can't change format with same fileName extension", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());

@@ -4,22 +4,16 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
 import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,79 +40,20 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExtractMp3Test {
 
-    /** The OS media provider, reduced to what the job touches: video rows, audio inserts and their files. */
-    public static class MediaProvider extends ContentProvider {
-        static final Map<Uri, File> files = new HashMap<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            File file = files.get(uri);
-            MatrixCursor cursor = new MatrixCursor(projection);
-            if (file != null) {
-                Object[] row = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) {
-                    row[i] = projection[i].equals(MediaStore.MediaColumns.DATA) ? file.getPath()
-                            : projection[i].equals(MediaStore.MediaColumns.SIZE) ? file.length() : file.getName();
-                }
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            File dir = new File(Environment.getExternalStorageDirectory(), values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
-            dir.mkdirs();
-            Uri row = ContentUris.withAppendedId(uri, files.size() + 1);
-            files.put(row, new File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)));
-            return row;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(files.get(uri), ParcelFileDescriptor.parseMode(mode));
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return files.remove(uri) != null ? 1 : 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-    }
-
+    private TestMediaStore media;
     private File movies;
 
     @Before
     public void setUp() {
-        MediaProvider.files.clear();
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        media = TestMediaStore.install();
         movies = new File(Environment.getExternalStorageDirectory(), "Movies");
         movies.mkdirs();
         TestMedia.forgetFileProviderRoots();
@@ -132,7 +67,7 @@ public class ExtractMp3Test {
         Intent convertIntent = shadowOf(extract).getNextStartedActivity();
         assertEquals(VideoMp3Convert.class.getName(), convertIntent.getComponent().getClassName());
         VideoMp3Convert convert = Robolectric.buildActivity(VideoMp3Convert.class, convertIntent).setup().get();
-        waitUntil(convert::isFinishing);
+        TestMedia.waitFor(convert::isFinishing);
 
         File mp3 = new File(Utils.getPathTemp(convert), "song.mp3");
         assertEquals("mp3", TestMedia.probe(mp3, "-show_entries", "format=format_name"));
@@ -148,13 +83,13 @@ public class ExtractMp3Test {
         assertEquals(Utils.formatSize(mp3.length()), text(player, R.id.videoSize));
         assertEquals("00:03", text(player, R.id.videoDuration));
         Player exo = ((PlayerView) player.findViewById(R.id.exo_player)).getPlayer();
-        waitUntil(() -> exo.getPlaybackState() == Player.STATE_READY);
+        TestMedia.waitFor(() -> exo.getPlaybackState() == Player.STATE_READY);
         assertTrue(exo.getPlayWhenReady());
         assertEquals(3000, exo.getDuration(), 100);
 
         player.findViewById(R.id.cardSave).performClick();
         File saved = new File(Environment.getExternalStorageDirectory(), "Music/BackgroundCaptureAudio/song.mp3");
-        waitUntil(() -> "Audio Extracted Successfully !".equals(snackbarText(player)));
+        TestMedia.waitFor(() -> "Audio Extracted Successfully !".equals(snackbarText(player)));
         assertArrayEquals(Files.readAllBytes(mp3.toPath()), Files.readAllBytes(saved.toPath()));
     }
 
@@ -188,7 +123,7 @@ public class ExtractMp3Test {
         File silent = TestMedia.video(movies, "silent.mp4", 1, false);
         VideoMp3Convert convert = Robolectric.buildActivity(VideoMp3Convert.class,
                 convertIntent(silent.getPath(), "silent.mp3")).setup().get();
-        waitUntil(convert::isFinishing);
+        TestMedia.waitFor(convert::isFinishing);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Conversion failed"));
         assertNull(shadowOf(convert).getNextStartedActivity());
     }
@@ -202,12 +137,12 @@ public class ExtractMp3Test {
                 .putExtra("duration", 30000L);
         VideoMp3Convert convert = Robolectric.buildActivity(VideoMp3Convert.class, intent).setup().get();
         TextView percent = convert.findViewById(R.id.txtx);
-        waitUntil(() -> !"0 %".equals(percent.getText().toString()));
+        TestMedia.waitFor(() -> !"0 %".equals(percent.getText().toString()));
         convert.getOnBackPressedDispatcher().onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.cardCancel).performClick();
         assertTrue(convert.isFinishing());
         ShadowToast.reset();
-        waitUntil(() -> !ffmpegRunning());
+        TestMedia.waitFor(() -> !TestMedia.ffmpegRunning());
         ShadowLooper.idleMainLooper();
         assertNull(ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(convert).getNextStartedActivity());
@@ -216,8 +151,7 @@ public class ExtractMp3Test {
     /** Opens the screen as the picker does on Q+, with the MediaStore row of a 3 s video with sound. */
     private ExtractMP3Activity openExtract() {
         File video = TestMedia.video(movies, "clip.mp4", 3, true);
-        Uri videoUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1);
-        MediaProvider.files.put(videoUri, video);
+        Uri videoUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, media.add(video, "video/mp4", 3000L, 0));
         VideoInformation model = new VideoInformation(videoUri.toString(), "clip.mp4", 0, 3000, video.lastModified());
         return Robolectric.buildActivity(ExtractMP3Activity.class, new Intent().putExtra("model", model)).setup().get();
     }
@@ -251,24 +185,5 @@ public class ExtractMp3Test {
     private static String snackbarText(Activity activity) {
         TextView view = activity.findViewById(com.google.android.material.R.id.snackbar_text);
         return view == null ? null : view.getText().toString();
-    }
-
-    private static boolean ffmpegRunning() {
-        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("mobile-ffmpeg"));
-    }
-
-    private static void waitUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 }

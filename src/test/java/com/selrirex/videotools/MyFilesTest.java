@@ -6,17 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ContentProvider;
 import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -43,116 +38,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.util.ArrayList;
-import java.util.List;
 
 /** My files: the Videos and Audio tabs over files made by ffmpeg where the tools save them. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFilesTest {
 
-    private Media media;
-
-    /** Stands for Android's media provider: rows over real files; renaming a row renames its file, deleting deletes it. */
-    public static class Media extends ContentProvider {
-        final List<ContentValues> rows = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        long add(File file, String relativePath, String mime, long durationMs, long date) {
-            ContentValues row = new ContentValues();
-            row.put(MediaStore.MediaColumns._ID, (long) rows.size() + 1);
-            row.put(MediaStore.MediaColumns.DATA, file.getPath());
-            row.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
-            row.put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath);
-            row.put(MediaStore.MediaColumns.MIME_TYPE, mime);
-            row.put(MediaStore.MediaColumns.SIZE, file.length());
-            row.put(MediaStore.MediaColumns.DURATION, durationMs);
-            row.put(MediaStore.MediaColumns.DATE_MODIFIED, date);
-            row.put(MediaStore.MediaColumns.DATE_ADDED, date);
-            rows.add(row);
-            return rows.size();
-        }
-
-        /** The rows of the Uri's collection (video/audio/file), or its one row; "like ?" terms match by substring. */
-        private List<ContentValues> rows(Uri uri, String[] args) {
-            List<String> segments = uri.getPathSegments();
-            String id = segments.size() > 3 ? uri.getLastPathSegment() : null;
-            List<ContentValues> found = new ArrayList<>();
-            for (ContentValues row : rows) {
-                boolean inArgs = args == null;
-                for (int i = 0; args != null && i < args.length; i++) {
-                    inArgs |= row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH).contains(args[i].replace("%", ""));
-                }
-                if ((id != null ? id.equals(row.getAsString(MediaStore.MediaColumns._ID))
-                        : segments.get(1).equals("file") || row.getAsString(MediaStore.MediaColumns.MIME_TYPE).startsWith(segments.get(1))) && inArgs) {
-                    found.add(row);
-                }
-            }
-            found.sort((a, b) -> Long.compare(b.getAsLong(MediaStore.MediaColumns.DATE_MODIFIED), a.getAsLong(MediaStore.MediaColumns.DATE_MODIFIED)));
-            return found;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (ContentValues row : rows(uri, args)) {
-                Object[] values = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) {
-                    values[i] = row.get(projection[i]);
-                }
-                cursor.addRow(values);
-            }
-            return cursor;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            for (ContentValues row : rows(uri, args)) {
-                File file = new File(row.getAsString(MediaStore.MediaColumns.DATA));
-                File renamed = new File(file.getParentFile(), values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-                if (renamed.exists() || !file.renameTo(renamed)) {
-                    throw new IllegalStateException("Failed to rename " + file);
-                }
-                row.put(MediaStore.MediaColumns.DATA, renamed.getPath());
-                row.put(MediaStore.MediaColumns.DISPLAY_NAME, renamed.getName());
-                return 1;
-            }
-            return 0;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            for (ContentValues row : rows(uri, args)) {
-                new File(row.getAsString(MediaStore.MediaColumns.DATA)).delete();
-                rows.remove(row);
-                return 1;
-            }
-            return 0;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(new File(rows(uri, null).get(0).getAsString(MediaStore.MediaColumns.DATA)), ParcelFileDescriptor.parseMode(mode));
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-    }
+    private TestMediaStore media;
 
     @Before
     public void setUp() {
-        media = Robolectric.buildContentProvider(Media.class).create("media").get();
+        media = TestMediaStore.install();
     }
 
     private static File folder(String relativePath) {
@@ -161,14 +56,10 @@ public class MyFilesTest {
         return dir;
     }
 
-    private static long durationMs(File file) {
-        return Math.round(Double.parseDouble(TestMedia.probe(file, "-show_entries", "format=duration")) * 1000);
-    }
-
     /** A 2 s ffmpeg video listed where ResultActivity saves (Download/BackgroundCapture); returns its content Uri. */
     private String addVideo(String relativePath, String name, long date) {
         File file = TestMedia.video(folder(relativePath), name, 2, true);
-        long id = media.add(file, relativePath + "/", "video/mp4", durationMs(file), date);
+        long id = media.add(file, "video/mp4", TestMedia.durationMs(file), date);
         String uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id).toString();
         ShadowMediaMetadataRetriever.addMetadata(uri, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH,
                 TestMedia.probe(file, "-select_streams", "v:0", "-show_entries", "stream=width"));
@@ -179,7 +70,7 @@ public class MyFilesTest {
 
     private String addAudio(String relativePath, String name, long date) {
         File file = TestMedia.audio(folder(relativePath), name, 2);
-        long id = media.add(file, relativePath + "/", "audio/*", durationMs(file), date);
+        long id = media.add(file, "audio/*", TestMedia.durationMs(file), date);
         return ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id).toString();
     }
 
@@ -188,19 +79,13 @@ public class MyFilesTest {
     }
 
     /** The shown tab's list once it has loaded (its progress bar gone). */
-    private static RecyclerView list(My_file screen, int listId) throws InterruptedException {
+    private static RecyclerView list(My_file screen, int listId) {
         idle();
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            idle();
-            View progress = screen.findViewById(R.id.progressBar);
-            if (screen.findViewById(listId) != null && progress.getVisibility() == View.GONE) {
-                RecyclerView recycler = screen.findViewById(listId);
-                recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                recycler.layout(0, 0, 1080, 1920);
-                return recycler;
-            }
-        }
-        throw new AssertionError("list did not load");
+        TestMedia.waitFor(() -> screen.findViewById(listId) != null && screen.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        RecyclerView recycler = screen.findViewById(listId);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
+        return recycler;
     }
 
     private static View row(RecyclerView recycler, int position) {
@@ -231,7 +116,7 @@ public class MyFilesTest {
     }
 
     @Test
-    public void listsPlaysRenamesAndDeletesSavedFiles() throws InterruptedException {
+    public void listsPlaysRenamesAndDeletesSavedFiles() {
         long date = 1767225600L; // 2026-01-01 00:00 UTC, in seconds as MediaStore keeps it
         String video = addVideo("Download/BackgroundCapture", "clip.mp4", date);
         String tone = addAudio("Music/BackgroundCaptureAudio", "tone.mp3", date);
@@ -317,7 +202,7 @@ public class MyFilesTest {
     }
 
     @Test
-    public void listsOnlyTheAppsFoldersAndShowsTheEmptyState() throws InterruptedException {
+    public void listsOnlyTheAppsFoldersAndShowsTheEmptyState() {
         addVideo("Movies", "camera.mp4", 100);
         addAudio("Music", "album.mp3", 100);
         My_file screen = Robolectric.buildActivity(My_file.class).setup().get();
@@ -338,7 +223,7 @@ public class MyFilesTest {
     }
 
     @Test
-    public void refusedRenameAndCancelledDeleteKeepTheFiles() throws InterruptedException {
+    public void refusedRenameAndCancelledDeleteKeepTheFiles() {
         addVideo("Download/BackgroundCapture", "first.mp4", 200);
         addVideo("Download/BackgroundCapture", "second.mp4", 100);
         File folder = folder("Download/BackgroundCapture");

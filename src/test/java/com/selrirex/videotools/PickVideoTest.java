@@ -9,14 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
 import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
@@ -52,7 +48,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -65,76 +60,9 @@ public class PickVideoTest {
     static final List<File> FILES = new ArrayList<>();
     static final Map<File, Long> DURATIONS = new HashMap<>();
 
-    /** MediaStore's video table as the OS would answer it, over the files the test made. */
-    public static class MediaProvider extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            List<Object[]> rows = new ArrayList<>();
-            for (int i = 0; i < FILES.size(); i++) {
-                long id = i + 1;
-                File f = FILES.get(i);
-                boolean one = uri.getLastPathSegment().matches("\\d+");
-                if ((one && ContentUris.parseId(uri) != id) || ("_id=?".equals(selection) && !args[0].equals("" + id))) {
-                    continue;
-                }
-                Object[] row = new Object[projection.length];
-                for (int c = 0; c < projection.length; c++) {
-                    row[c] = column(projection[c], id, f);
-                }
-                rows.add(row);
-            }
-            if (sortOrder != null) {
-                int c = Arrays.asList(projection).indexOf(sortOrder.split(" ")[0]);
-                Comparator<Object[]> byColumn = Comparator.comparingLong(r -> (Long) r[c]);
-                rows.sort(sortOrder.endsWith("DESC") ? byColumn.reversed() : byColumn);
-            }
-            MatrixCursor cursor = new MatrixCursor(projection);
-            rows.forEach(cursor::addRow);
-            return cursor;
-        }
-
-        static Object column(String name, long id, File f) {
-            switch (name) {
-                case MediaStore.Video.Media._ID: return id;
-                case MediaStore.Video.Media.DATA: return f.getPath();
-                case MediaStore.Video.Media.DISPLAY_NAME: return f.getName();
-                case MediaStore.Video.Media.BUCKET_DISPLAY_NAME: return f.getParentFile().getName();
-                case MediaStore.Video.Media.DATE_MODIFIED: return f.lastModified() / 1000;
-                case MediaStore.Video.Media.SIZE: return f.length();
-                case MediaStore.Video.Media.DURATION: return DURATIONS.get(f);
-                default: return null;
-            }
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "video/mp4";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     static Long durationMs(File f) {
         try {
-            return Math.round(Double.parseDouble(TestMedia.probe(f, "-show_entries", "format=duration")) * 1000);
+            return TestMedia.durationMs(f);
         } catch (RuntimeException e) {
             return null; // unreadable: MediaStore has no duration
         }
@@ -202,8 +130,9 @@ public class PickVideoTest {
 
     @Before
     public void osSetup() {
-        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        TestMediaStore media = TestMediaStore.install();
         for (File f : FILES) {
+            media.add(f, "video/mp4", DURATIONS.get(f), f.lastModified() / 1000);
             registerMetadata(mediaUri(f.getName()), f);
             registerMetadata(documentUri(f.getName()).toString(), f);
         }
@@ -221,20 +150,9 @@ public class PickVideoTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPickActivity.class).putExtra("type", type);
         VideoPickActivity activity = Robolectric.buildActivity(VideoPickActivity.class, intent).setup().get();
         View progress = activity.findViewById(R.id.progressBar);
-        for (int i = 0; i < 200 && progress.getVisibility() == View.VISIBLE; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep();
-        }
+        TestMedia.waitFor(() -> progress.getVisibility() != View.VISIBLE);
         assertEquals(View.GONE, progress.getVisibility());
         return activity;
-    }
-
-    static void sleep() {
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     static void click(Activity activity, int id) {

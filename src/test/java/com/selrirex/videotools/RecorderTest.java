@@ -12,15 +12,9 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -45,7 +39,6 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,63 +47,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class RecorderTest {
 
-    /** MediaStore as the OS answers it: the Downloads collection takes a row of any type. */
-    public static class MediaProvider extends ContentProvider {
-        static final List<ContentValues> ROWS = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            ContentValues row = new ContentValues(values);
-            row.put("collection", uri.toString());
-            row.put(MediaStore.MediaColumns.DATA, new File(Environment.getExternalStorageDirectory(),
-                    values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) + "/" + values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) + ".mp4").getPath());
-            ROWS.add(row);
-            return ContentUris.withAppendedId(uri, ROWS.size());
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            ContentValues row = ROWS.get((int) ContentUris.parseId(uri) - 1);
-            MatrixCursor cursor = new MatrixCursor(projection);
-            Object[] values = new Object[projection.length];
-            for (int i = 0; i < projection.length; i++) {
-                values[i] = row.get(projection[i]);
-            }
-            cursor.addRow(values);
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     Application app;
     MainActivity main;
+    TestMediaStore media;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS);
         ShadowSettings.setCanDrawOverlays(true);
-        MediaProvider.ROWS.clear();
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        media = TestMediaStore.install();
         new AppPref(app).setRecordingDuration(1);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -154,8 +100,8 @@ public class RecorderTest {
     /** One saved entry vid_<millis> in Download/BackgroundCapture, the service stopped and the main screen reset. */
     private void assertSavedAndReset(ServiceController<VideoRecorderService> controller) {
         idle();
-        assertEquals(1, MediaProvider.ROWS.size());
-        ContentValues row = MediaProvider.ROWS.get(0);
+        assertEquals(1, media.inserted.size());
+        ContentValues row = media.inserted.get(0);
         assertTrue(row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).matches("vid_\\d{13}"));
         assertEquals("Download/BackgroundCapture", row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
         assertEquals(MediaStore.Downloads.EXTERNAL_CONTENT_URI.toString(), row.getAsString("collection"));
@@ -207,7 +153,7 @@ public class RecorderTest {
         ServiceController<VideoRecorderService> controller = record();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
-        assertTrue(MediaProvider.ROWS.size() == 1 && !shadowOf(controller.get()).isStoppedBySelf());
+        assertTrue(media.inserted.size() == 1 && !shadowOf(controller.get()).isStoppedBySelf());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertSavedAndReset(controller);
     }
@@ -218,11 +164,11 @@ public class RecorderTest {
         assertTrue(controller.getIntent().getBooleanExtra("isPreview", false));
         View overlay = overlays().get(0);
         assertTrue(overlay.getLayoutParams().height > 0);
-        assertTrue(MediaProvider.ROWS.isEmpty());
+        assertTrue(media.inserted.isEmpty());
 
         overlay.findViewById(R.id.stop_button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(1, MediaProvider.ROWS.size());
+        assertEquals(1, media.inserted.size());
         assertEquals("00:02", mainTimer());
 
         overlay.findViewById(R.id.stop_button).performClick();

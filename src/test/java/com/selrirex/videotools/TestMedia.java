@@ -6,6 +6,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowLooper;
 
 /** Test media made by Debian's ffmpeg, and what ffprobe reads back. */
 public final class TestMedia {
@@ -37,6 +41,32 @@ public final class TestMedia {
         args.addAll(Arrays.asList(selection));
         args.addAll(Arrays.asList("-of", "default=noprint_wrappers=1:nokey=1", file.getPath()));
         return run(args).trim();
+    }
+
+    /** The file's length in ms, as ffprobe reads it. */
+    public static long durationMs(File file) {
+        return Math.round(Double.parseDouble(probe(file, "-show_entries", "format=duration")) * 1000);
+    }
+
+    /** Idles the main looper until done holds (ffmpeg and loaders run on their own threads). */
+    public static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Whether the app's ffmpeg still runs. */
+    public static boolean ffmpegRunning() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("mobile-ffmpeg"));
     }
 
     /**

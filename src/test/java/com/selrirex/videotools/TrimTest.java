@@ -5,24 +5,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
-import android.content.ContentProvider;
 import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -52,85 +46,28 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrimTest {
 
-    /** The OS media provider, reduced to what the job touches: a video row's path and file, inserts for saving. */
-    public static class MediaProvider extends ContentProvider {
-        static final Map<Uri, File> files = new HashMap<>();
-        static final Map<Uri, String> paths = new HashMap<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
-            if (paths.containsKey(uri)) {
-                cursor.addRow(new Object[]{paths.get(uri)});
-            }
-            return cursor;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            File dir = new File(Environment.getExternalStorageDirectory(), values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
-            dir.mkdirs();
-            Uri row = ContentUris.withAppendedId(uri, 100 + files.size());
-            files.put(row, new File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)));
-            return row;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(files.get(uri), ParcelFileDescriptor.parseMode(mode));
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return files.remove(uri) != null ? 1 : 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-    }
-
+    private TestMediaStore media;
     private File video;
     private Uri videoUri;
 
     @Before
     public void setUp() {
-        MediaProvider.files.clear();
-        MediaProvider.paths.clear();
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        media = TestMediaStore.install();
         File movies = new File(Environment.getExternalStorageDirectory(), "Movies");
         movies.mkdirs();
         video = TestMedia.video(movies, "clip.mp4", 6, true);
-        videoUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1);
-        MediaProvider.files.put(videoUri, video);
-        MediaProvider.paths.put(videoUri, video.getPath());
+        videoUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, media.add(video, "video/mp4", 6000L, 0));
     }
 
     @Test
@@ -153,7 +90,7 @@ public class TrimTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         startService();
-        waitUntil(trim::isFinishing);
+        TestMedia.waitFor(trim::isFinishing);
 
         assertEquals(100, ((ProgressBar) dialog.findViewById(R.id.progress_bar)).getProgress());
         assertEquals("process complete", ((TextView) dialog.findViewById(R.id.process_txt)).getText().toString());
@@ -226,23 +163,23 @@ public class TrimTest {
         });
         writer.setDaemon(true);
         writer.start();
-        Uri slowUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 2);
-        MediaProvider.files.put(slowUri, video);
-        MediaProvider.paths.put(slowUri, fifo.getPath());
+        long slow = media.add(fifo, "video/mp4", 6000L, 0); // the row's path is the pipe, its content the clip
+        media.content.put(slow, video);
+        Uri slowUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, slow);
 
         TrimActivity trim = openTrim(slowUri);
         trim.findViewById(R.id.cardSave).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ServiceController<VideoService> service = startService();
-        waitUntil(() -> written.get() > 5);
-        assertTrue(ffmpegRunning());
+        TestMedia.waitFor(() -> written.get() > 5);
+        assertTrue(TestMedia.ffmpegRunning());
         dialog.findViewById(R.id.back_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.linOk).performClick();
         assertTrue(trim.isFinishing());
         assertEquals(VideoService.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
         long cancelled = System.currentTimeMillis();
         service.destroy();
-        waitUntil(() -> !ffmpegRunning());
+        TestMedia.waitFor(() -> !TestMedia.ffmpegRunning());
         assertTrue(System.currentTimeMillis() - cancelled < 2000);
         ShadowLooper.idleMainLooper();
         assertEquals("Conversion failed: 255", ShadowToast.getTextOfLatestToast());
@@ -292,24 +229,5 @@ public class TrimTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static boolean ffmpegRunning() {
-        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("mobile-ffmpeg"));
-    }
-
-    private static void waitUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 }
