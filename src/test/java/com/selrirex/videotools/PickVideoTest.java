@@ -242,6 +242,13 @@ public class PickVideoTest {
         assertEquals("new.mp4", model.getVideoName());
         assertEquals(new File(camera, "new.mp4").length(), model.getSize());
         assertEquals(1000, model.getDuration(), 100);
+
+        // A folder left through the All tab: back leaves the screen.
+        click(activity, R.id.cardAlbum);
+        clickRow(activity, R.id.recyclerAlbum, 0);
+        click(activity, R.id.cardAll);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

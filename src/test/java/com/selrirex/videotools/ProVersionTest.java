@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.gms.ads.AdView;
 import com.selrirex.videotools.Activity.DisclosureActivity;
+import com.selrirex.videotools.Activity.MainActivity;
 import com.selrirex.videotools.Activity.ProVersionActivity;
 import com.selrirex.videotools.Activity.SettingsActivity;
 import com.selrirex.videotools.Activity.SplashActivity;
@@ -60,6 +61,8 @@ public class ProVersionTest {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals(View.GONE, settings.findViewById(R.id.frmMainBannerView).getVisibility());
         assertEquals(0, ((FrameLayout) settings.findViewById(R.id.bannerView)).getChildCount());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.GONE, main.findViewById(R.id.adLayout).getVisibility());
     }
 
     @Test

@@ -110,6 +110,19 @@ public class TrimTest {
         assertEquals("aac", TestMedia.probe(out, "-select_streams", "a:0", "-show_entries", "stream=codec_name"));
         File saved = new File(Environment.getExternalStorageDirectory(), "Download/BackgroundCapture/" + out.getName());
         assertArrayEquals(Files.readAllBytes(out.toPath()), Files.readAllBytes(saved.toPath()));
+
+        // The result screen: the trimmed file's thumbnail, Save finds it already saved, each app button shares it.
+        ResultActivity screen = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
+        assertTrue(String.valueOf(screen.findViewById(R.id.imgs).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).contains("model=" + out));
+        screen.findViewById(R.id.cardSave).performClick();
+        assertEquals("File name already Exist!", ShadowToast.getTextOfLatestToast());
+        int[] apps = {R.id.whatsapp, R.id.instagram, R.id.facebook, R.id.snapchat};
+        String[] packages = {"com.whatsapp", "com.instagram.android", "com.facebook.katana", "com.twitter.android"};
+        for (int i = 0; i < apps.length; i++) {
+            screen.findViewById(apps[i]).performClick();
+            Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(packages[i], share.getPackage());
+        }
     }
 
     @Test

@@ -86,6 +86,9 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         moreBinding.rateUs.setOnClickListener(view -> Utils.showDialog(this));
         moreBinding.PrivacyLink.setOnClickListener(view -> Utils.openUrl(this, Utils.PRIVACY_POLICY_URL));
         moreBinding.Termofservice.setOnClickListener(view -> Utils.openUrl(this, Utils.TERMS_OF_SERVICE_URL));
+        if (AppPref.getIsAdfree(this)) {
+            mainBinding.adLayout.setVisibility(View.GONE);
+        }
         showRecorderSettings();
         initRecorder();
     }

@@ -178,6 +178,10 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
         binding.cardNo.setOnClickListener(this);
         binding.cardGood.setOnClickListener(this);
         binding.imgPlay.setOnClickListener(this);
+        binding.whatsapp.setOnClickListener(this);
+        binding.instagram.setOnClickListener(this);
+        binding.facebook.setOnClickListener(this);
+        binding.snapchat.setOnClickListener(this);
     }
 
     private void defaultSets() {
@@ -271,7 +275,7 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
         RequestOptions requestOptions = new RequestOptions();
         // Caching is disabled in memory and on disk so a file rewritten at the same path shows its
         // current frame rather than a stale thumbnail.
-        Glide.with(ResultActivity.this).load(outputPath).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(binding.imgs);
+        Glide.with(ResultActivity.this).load(isFromTrim ? videoPath : outputPath).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(binding.imgs);
     }
 
 
@@ -312,7 +316,8 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
                 flag = "bad";
                 break;
             case R.id.cardSave:
-                videoName = outputPath.substring(outputPath.lastIndexOf("/") + 1);
+                String savePath = isFromTrim ? videoPath : outputPath;
+                videoName = savePath.substring(savePath.lastIndexOf("/") + 1);
                 // On a name clash checkSameName already shows its own toast, so this branch shows
                 // a second one.
                 if (checkSameName(videoName)) {

@@ -194,6 +194,7 @@ public class VideoPickActivity extends BaseActivity implements View.OnClickListe
                 // earlier would hit a null adapter. The progress bar disabling the container
                 // guards against that.
                 adapter.setData(videoInfoList);
+                backClick=false;
                 break;
             case R.id.cardAlbum:
                 setTextColor(binding.cardAlbum,binding.foltxt);
