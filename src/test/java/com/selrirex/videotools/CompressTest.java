@@ -1,12 +1,14 @@
 package com.selrirex.videotools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -125,7 +128,7 @@ public class CompressTest {
     public void compressesAtEachQuality() {
         VideoInformation model = index(TestMedia.video(dir, "clip.mp4", 2, true));
         int[] rows = {R.id.Full_HD, R.id.HD, R.id.SD};
-        String[] sizes = {"288x216", "240x180", "160x120"};
+        String[] sizes = {"1920x1440", "1280x960", "854x640"}; // the sizes the dialog lists for 320x240
         for (int i = 0; i < rows.length; i++) {
             ResultActivity result = runToResult(compressIntent(model, rows[i]));
             File out = new File(result.getIntent().getStringExtra("outputPath"));
@@ -162,13 +165,34 @@ public class CompressTest {
         assertNull(shadowOf(convert).getNextStartedActivity());
     }
 
-    /** Half of 426 is odd: the scaled size must still be even, which x264 needs. */
+    /** 426x240 to 854 wide gives a height of 481: it is made even, which x264 needs. */
     @Test
-    public void compressesOddHalfWidth() {
+    public void compressesToAnEvenHeight() {
         File odd = new File(dir, "odd.mp4");
         assertEquals(0, FFmpeg.execute(new String[]{"-y", "-i", TestMedia.video(dir, "clip.mp4", 1, false).getPath(), "-vf", "scale=426:240", odd.getPath()}));
         ResultActivity result = runToResult(compressIntent(index(odd), R.id.SD));
-        assertEquals("212x120", text(result, R.id.txtResolutionCompressed));
+        assertEquals("854x482", text(result, R.id.txtResolutionCompressed));
+    }
+
+    /** The dialog opened before the background pass has sized its rows: nothing breaks, a row works once they are known. */
+    @Test
+    public void dialogOpenedBeforeTheSizesAreKnown() {
+        List<Runnable> pass = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(pass::add));
+        VideoInformation model = index(TestMedia.video(dir, "clip.mp4", 1, false));
+        CompressActivity compress = Robolectric.buildActivity(CompressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CompressActivity.class).putExtra("model", model)).setup().get();
+        compress.findViewById(R.id.compressVideo).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        dialog.findViewById(R.id.HD).performClick();
+        assertFalse(compress.isFinishing());
+
+        pass.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.findViewById(R.id.HD).performClick();
+        List<String> command = shadowOf(compress).getNextStartedActivity().getStringArrayListExtra("Command");
+        assertEquals("scale=1280:960", command.get(command.indexOf("-vf") + 1));
     }
 
     /** Save checks the folder the automatic save wrote to, so no second copy; share hands out a FileProvider uri. */

@@ -15,6 +15,7 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
@@ -128,9 +129,11 @@ public class PickVideoTest {
         }
     }
 
+    TestMediaStore media;
+
     @Before
     public void osSetup() {
-        TestMediaStore media = TestMediaStore.install();
+        media = TestMediaStore.install();
         for (File f : FILES) {
             media.add(f, "video/mp4", DURATIONS.get(f), f.lastModified() / 1000);
             registerMetadata(mediaUri(f.getName()), f);
@@ -249,6 +252,17 @@ public class PickVideoTest {
         click(activity, R.id.cardAll);
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    /** The newest video lies at the storage root, where MediaStore gives no bucket name: it gets an album of its own. */
+    @Test
+    public void videoAtTheStorageRootGetsItsOwnAlbum() {
+        File root = TestMedia.video(Environment.getExternalStorageDirectory(), "root.mp4", 1, false);
+        media.add(root, "video/mp4", 1000L, System.currentTimeMillis() / 1000 + 10);
+        VideoPickActivity activity = open(0);
+        click(activity, R.id.cardAlbum);
+        assertEquals(Arrays.asList("", "Camera", "Movies"), rows(activity, R.id.recyclerAlbum, 0));
+        assertEquals(Arrays.asList("1", "3", "1"), rows(activity, R.id.recyclerAlbum, 1));
     }
 
     @Test

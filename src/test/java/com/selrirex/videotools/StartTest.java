@@ -107,7 +107,7 @@ public class StartTest {
     }
 
     @Test
-    public void appLockPassedGoesOnAndLockSwitchOffAsksNothing() {
+    public void appLockPassedGoesOnAndLockSwitchOffOrNoScreenLockAsksNothing() {
         AppPref.setIsTermsAccept(app, true);
         AppPref.setSystemLock(app, true);
         secureDevice();
@@ -116,6 +116,12 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), reached().getComponent().getClassName());
 
         AppPref.setSystemLock(app, false);
+        launch();
+        assertEquals(MainActivity.class.getName(), reached().getComponent().getClassName());
+
+        // A keyguard kept secure (a SIM lock) with no screen lock set: no credential to confirm.
+        AppPref.setSystemLock(app, true);
+        shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsDeviceSecure(false);
         launch();
         assertEquals(MainActivity.class.getName(), reached().getComponent().getClassName());
     }

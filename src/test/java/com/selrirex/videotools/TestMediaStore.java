@@ -45,14 +45,14 @@ public class TestMediaStore extends ContentProvider {
         return true;
     }
 
-    /** Lists a file the test made; returns its _id. */
+    /** Lists a file the test made (a file at the storage root has no bucket, as on a device); returns its _id. */
     long add(File file, String mimeType, Long durationMs, long date) {
         String root = Environment.getExternalStorageDirectory().getPath() + "/";
         ContentValues row = new ContentValues();
         row.put(MediaColumns._ID, ++lastId);
         row.put(MediaColumns.DATA, file.getPath());
         row.put(MediaColumns.DISPLAY_NAME, file.getName());
-        row.put(MediaColumns.BUCKET_DISPLAY_NAME, file.getParentFile().getName());
+        row.put(MediaColumns.BUCKET_DISPLAY_NAME, (file.getParent() + "/").equals(root) ? null : file.getParentFile().getName());
         row.put(MediaColumns.RELATIVE_PATH, file.getParent().startsWith(root) ? file.getParent().substring(root.length()) + "/" : null);
         row.put(MediaColumns.MIME_TYPE, mimeType);
         row.put(MediaColumns.DURATION, durationMs);

@@ -25,6 +25,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.media3.common.Player;
 import androidx.media3.ui.PlayerView;
 
 import com.selrirex.videotools.Activity.ResultActivity;
@@ -52,6 +53,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
@@ -153,6 +155,22 @@ public class TrimTest {
         assertEquals(2500, property.getStart_time(), 50);
         long position = ((PlayerView) trim.findViewById(R.id.exo_player)).getPlayer().getCurrentPosition();
         assertEquals(property.getStart_time(), position, 50);
+    }
+
+    /** The preview stops at the trim end; play starts it again, and it stops there again. */
+    @Test
+    public void previewStopsAtTheTrimEndAgainAfterPlay() {
+        TrimActivity trim = openTrim(videoUri);
+        dragRightThumbTo(trim, trim.findViewById(R.id.rangeSlider), 3500);
+        Player player = ((PlayerView) trim.findViewById(R.id.exo_player)).getPlayer();
+        for (int i = 0; i < 2; i++) {
+            player.seekTo(5000);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            assertFalse(player.getPlayWhenReady());
+            assertEquals(0, player.getCurrentPosition());
+            trim.findViewById(R.id.playerPause).performClick();
+            assertTrue(player.getPlayWhenReady());
+        }
     }
 
     @Test

@@ -315,13 +315,16 @@ public class CompressActivity extends AppCompatActivity implements View.OnClickL
 
             // Indexes 0, 1 and 2 map to the FHD, HD and SD rows, so testList must hold at least
             // three entries. If the background pass has not finished, get throws, and the catch
-            // retries once.
+            // retries once; a list still empty then leaves the rows blank.
             binding.txtFullHd.setText(testList.get(0).getWidth() + " x " + testList.get(0).getHeight());
             binding.txtHD.setText(testList.get(1).getWidth() + " x " + testList.get(1).getHeight());
             binding.txtSD.setText(testList.get(2).getWidth() + " x " + testList.get(2).getHeight());
         } catch (Exception e) {
             // Resolutions may still be computing in the background; retry shortly
             new Handler().postDelayed(() -> {
+                if (testList.size() < 3) {
+                    return;
+                }
                 binding.txtFullHd.setText(testList.get(0).getWidth() + " x " + testList.get(0).getHeight());
                 binding.txtHD.setText(testList.get(1).getWidth() + " x " + testList.get(1).getHeight());
                 binding.txtSD.setText(testList.get(2).getWidth() + " x " + testList.get(2).getHeight());
@@ -338,8 +341,10 @@ public class CompressActivity extends AppCompatActivity implements View.OnClickL
         // Preselect 720p
         updateQualitySelection("720p", imageView1080p, imageView720p, imageView480p);
 
-        // Saved quality, or 720p if none is saved
+        // Saved quality, or 720p if none is saved; a saved label such as "HD (720p)" names it in
+        // parentheses.
         String qualityTag = (savedResolution == null || savedResolution.isEmpty()) ? "720p" : savedResolution;
+        updateQualitySelection(qualityTag.replaceAll(".*\\((.*)\\)", "$1"), imageView1080p, imageView720p, imageView480p);
 
         // Cancel button logic
         view.findViewById(R.id.cancelButton).setOnClickListener(new View.OnClickListener() {
@@ -353,11 +358,14 @@ public class CompressActivity extends AppCompatActivity implements View.OnClickL
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onClick(View v) {
+                // A row tapped before the background pass has filled the list does nothing.
+                if (testList.size() < 3) {
+                    return;
+                }
                 String qualityTag = "1080p";
                 updateQualitySelection(qualityTag, imageView1080p, imageView720p, imageView480p);
-                // Copies the chosen target size into applyWidth and applyHeight.
-                // actionCompressVideo reads these only for logging. The scale filter is picked
-                // from the "FHD", "HD" or "SD" name alone.
+                // Copies the chosen target size into applyWidth and applyHeight, the size that
+                // actionCompressVideo scales to.
                 applyWidth = testList.get(0).getWidth();
                 applyHeight = testList.get(0).getHeight();
                 actionCompressVideo("FHD");
@@ -369,6 +377,9 @@ public class CompressActivity extends AppCompatActivity implements View.OnClickL
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onClick(View v) {
+                if (testList.size() < 3) {
+                    return;
+                }
                 String qualityTag = "720p";
                 updateQualitySelection(qualityTag, imageView1080p, imageView720p, imageView480p);
                 applyWidth = testList.get(1).getWidth();
@@ -382,6 +393,9 @@ public class CompressActivity extends AppCompatActivity implements View.OnClickL
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onClick(View v) {
+                if (testList.size() < 3) {
+                    return;
+                }
                 String qualityTag = "480p";
                 updateQualitySelection(qualityTag, imageView1080p, imageView720p, imageView480p);
                 applyWidth = testList.get(2).getWidth();
@@ -721,15 +735,11 @@ public class CompressActivity extends AppCompatActivity implements View.OnClickL
             com.add("-i");
             com.add(videopath);
             com.add("-vf");
-            // The scale expressions work from the input size (iw, ih). trunc(iw/2) halves and
-            // floors the width, then the multiplier is applied and the result floored to even
-            // (x264 needs even sizes). So a 1920-wide source gives 960*1.8 = 1728 for FHD,
-            // 960*1.5 = 1440 for HD, and 960 for SD. Any other name,
-            // including the empty string from the name dialog, falls through to the SD expression.
-            if (name.equals("FHD")) {
-                com.add("scale=trunc(trunc(iw/2)*1.8/2)*2:trunc(trunc(ih/2)*1.8/2)*2");
-            } else if (name.equals("HD")) {
-                com.add("scale=trunc(trunc(iw/2)*1.5/2)*2:trunc(trunc(ih/2)*1.5/2)*2");
+            // "FHD", "HD" and "SD" scale to the size chosen in the dialog (even, as x264 needs).
+            // Any other name, including the empty string from the name dialog, falls through to
+            // the expression that halves the input size (iw, ih) and floors it to even.
+            if (name.equals("FHD") || name.equals("HD") || name.equals("SD")) {
+                com.add("scale=" + rightWidth + ":" + un_rightWidth);
             } else {
                 com.add("scale=trunc(trunc(iw/2)*1/2)*2:trunc(trunc(ih/2)*1/2)*2");
             }

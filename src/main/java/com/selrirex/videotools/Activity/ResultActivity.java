@@ -78,6 +78,7 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
         cursor.moveToFirst();
         String fileName = cursor.getString(nameIndex);
         String fileSize = Long.toString(cursor.getLong(sizeIndex));
+        cursor.close();
 
         // Open input stream to read the original file
         try{
@@ -102,9 +103,9 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
         // both open.
         outputStream.close();
     } catch (Exception e) {
-            // Any failure while copying is only logged, so the caller still reports success after
-            // a partial or missing copy.
+            // A failure while copying is handed on, so the caller does not report success.
             Log.e("Exception",e.getMessage());
+            throw new IllegalStateException(e);
     }
 
     }
@@ -264,8 +265,8 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
             binding.txtResolutionCompressed.setText(widthResize + "x" + heightResize);
 
             // Video save path logic
-            binding.txtPath.setText("Saved to " + Utils.getConvertVideoToMp3() + "/" + videoName);
             videoName = outputPath.substring(outputPath.lastIndexOf("/") + 1);
+            binding.txtPath.setText("Saved to " + Utils.getConvertVideoToMp3() + "/" + videoName);
             // Non-trim results are saved to the gallery as soon as the screen opens, without the
             // name check that the Save button runs.
             openDisposal();
@@ -474,18 +475,16 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
 
     private void openDisposal() {
         showProgressBar();
-        // The copy runs on the io scheduler and the result is handled on the main thread; the
-        // Callable returns false only because fromCallable needs a value, and the result is never
-        // read.
+        // The copy runs on the io scheduler and its result, whether the copy was made, is
+        // handled on the main thread.
         disposable.add(Observable.fromCallable(() -> {
-                    saveVideoToGallery();
-                    return false;
+                    return saveVideoToGallery();
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     hideProgressBar();
-                    isSaved = true;
-                    Toast.makeText(this, "Video Saved Successfully", Toast.LENGTH_SHORT).show();
+                    isSaved = result;
+                    Toast.makeText(this, result ? "Video Saved Successfully" : "Video not saved", Toast.LENGTH_SHORT).show();
                 }));
     }
 
@@ -534,7 +533,7 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
         return true;
     }
 
-    private void saveVideoToGallery() {
+    private boolean saveVideoToGallery() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
@@ -542,6 +541,7 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
                 copyFileToInternalStorage(this,uri,isFromTrim ? videoPath : outputPath);
             } catch (Exception e) {
                 e.printStackTrace();
+                return false;
             }
         } else {
             try {
@@ -551,6 +551,7 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
                 e.printStackTrace();
             }
         }
+        return true;
     }
 
     private boolean isFileExists(String fileName) {
@@ -562,7 +563,11 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
         String[] projection = new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME};
         ContentResolver contentResolver = getContentResolver();
         Cursor cursor = contentResolver.query(uri, projection, selection, selectionArgs, null);
-        // The cursor is never closed; a null cursor counts as "not found".
-        return cursor != null && cursor.getCount() > 0;
+        // A null cursor counts as "not found".
+        boolean exists = cursor != null && cursor.getCount() > 0;
+        if (cursor != null) {
+            cursor.close();
+        }
+        return exists;
     }
 }

@@ -38,6 +38,7 @@ public class SplashActivity extends AppCompatActivity {
 
     public static boolean Ad_Show;
     ConsentInformation consentInformation;
+    private boolean isNavigated;
 
     /**
      * These fields are static, so every new splash instance resets them. This keeps state left by
@@ -73,6 +74,7 @@ public class SplashActivity extends AppCompatActivity {
         // Ad_Show is cleared on every exit path so the timeout and retry tasks cannot start the
         // next screen a second time.
         Ad_Show = false;
+        isNavigated = true;
         // Device-credential confirmation runs only when the app lock is on and the system lock
         // option is chosen. Otherwise the next screen opens directly.
         if (Utils.isLockOn(this)) {
@@ -89,6 +91,11 @@ public class SplashActivity extends AppCompatActivity {
     private void authenticateApp() {
         KeyguardManager keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
         Intent intent = keyguardManager.createConfirmDeviceCredentialIntent(getResources().getString(R.string.unlock), getResources().getString(R.string.conficrm_pattern));
+        // No intent comes back when the device has no screen lock set: there is nothing to confirm.
+        if (intent == null) {
+            callActivity();
+            return;
+        }
         // A cancelled or failed credential check closes the splash and does not continue into the
         // app.
         activityLauncher.launch(intent, result -> {
@@ -175,6 +182,10 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public void afternpa() {
+        // A consent answer that comes after the splash has already moved on loads no ad.
+        if (isNavigated) {
+            return;
+        }
         AdRequest adRequest = new AdRequest.Builder().build();
         // This re-arms the gate, because loadForm() may have cleared it while the form was
         // showing. Without this, a loaded ad would never show, and the timeout would not navigate.
@@ -221,13 +232,13 @@ public class SplashActivity extends AppCompatActivity {
                                 SplashActivity.this,
                                 (ConsentForm.OnConsentFormDismissedListener) formError -> {
 
-                                    // Once consent is OBTAINED, afternpa() starts an ad load.
-                                    // Execution then falls through and calls loadForm() again as
-                                    // well, so each dismissal triggers another form load.
+                                    // Once consent is OBTAINED, afternpa() starts an ad load;
+                                    // any other answer loads the form again.
                                     if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
                                         // App can start requesting ads.
                                         Log.d("CONSENT", "onConsentFormDismissed: consent");
                                         afternpa();
+                                        return;
                                     }
                                     // Handle dismissal by reloading form.
                                     Log.d("CONSENT", "onConsentFormDismissed: dismiss consent");

@@ -176,11 +176,10 @@ public class TrimActivity extends AppCompatActivity implements View.OnClickListe
         // map thumb positions in pixels to times in milliseconds
         try {
             // Pixel-to-millisecond mapping: the usable track width is the view width minus two
-            // thumb widths. The division runs first in long arithmetic, so the per-pixel factor is
-            // truncated. For example, a 10,000 ms clip on an 1,000 px track gives 10 ms per pixel,
-            // and a thumb at x=250 gives 2,500 ms. If the track is wider in pixels than the clip
-            // is long in milliseconds, the factor truncates to 0.
-            cutLeft = durationUri / (long) (binding.cutOutSlider.getWidth() - (xThumbRadius * 2f)) * (long) xThumb[0];
+            // thumb widths. The math is in float, so the per-pixel factor is not truncated. For
+            // example, a 10,000 ms clip on an 1,000 px track gives 10 ms per pixel, and a thumb at
+            // x=250 gives 2,500 ms.
+            cutLeft = (long) (durationUri * xThumb[0] / (binding.cutOutSlider.getWidth() - (xThumbRadius * 2f)));
         } catch (IllegalArgumentException e) {
             cutLeft = start;
         }
@@ -188,7 +187,7 @@ public class TrimActivity extends AppCompatActivity implements View.OnClickListe
             // The right thumb's x includes one thumb width of offset, so that width is subtracted
             // before scaling. This mirrors the "+ xThumbRadius" added when the right thumb is
             // placed back.
-            cutRight = durationUri / (long) (binding.cutOutSlider.getWidth() - (xThumbRadius * 2f)) * (long) (xThumb[1] - xThumbRadius);
+            cutRight = (long) (durationUri * (xThumb[1] - xThumbRadius) / (binding.cutOutSlider.getWidth() - (xThumbRadius * 2f)));
         } catch (IllegalArgumentException e) {
             cutRight = end;
         }
@@ -259,6 +258,9 @@ public class TrimActivity extends AppCompatActivity implements View.OnClickListe
         if (exoPlayer != null) {
             exoPlayer.release();
         }
+        if (mReceiver != null) {
+            unregisterReceiver(mReceiver);
+        }
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
@@ -296,6 +298,9 @@ public class TrimActivity extends AppCompatActivity implements View.OnClickListe
                 binding.playPause.setBackground(ContextCompat.getDrawable(this, R.drawable.playbutton));
             } else {
                 binding.playPause.setBackground(null);
+                // The polling loop stops at the trim end; playing again starts it anew (only one).
+                handler.removeCallbacksAndMessages(null);
+                handler.post(runnable);
             }
             exoPlayer.setPlayWhenReady(!exoPlayer.getPlayWhenReady());
 
@@ -604,8 +609,8 @@ public class TrimActivity extends AppCompatActivity implements View.OnClickListe
             public void onClick(View view) {
                 cancelDialog.dismiss();
                 videoProcessdialog.dismiss();
-                // Confirming cancel stops the running service and leaves the screen. The
-                // registered receiver is not unregistered here.
+                // Confirming cancel stops the running service and leaves the screen; onDestroy
+                // unregisters the receiver.
                 stopService(new Intent(TrimActivity.this, VideoService.class));
                 finish();
             }

@@ -145,9 +145,9 @@ public class VideoPickActivity extends BaseActivity implements View.OnClickListe
                     // timestamp. The playback target passed on is still the URI string.
                     File f = new File(vidFile);
                     // Persisting the grant keeps access to a document opened through
-                    // ACTION_OPEN_DOCUMENT after this activity ends. The call throws if the
-                    // returned URI does not carry a persistable grant.
-                    getContentResolver().takePersistableUriPermission(videoUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    // ACTION_OPEN_DOCUMENT after this activity ends. Only the grants the result
+                    // carries can be persisted (a read-only document has no write grant).
+                    getContentResolver().takePersistableUriPermission(videoUri, data.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
                     long duration = Utils.getDurationFile(VideoPickActivity.this, videoUri.toString());
                     VideoInformation info = new VideoInformation(videoUri.toString(), f.getName(), f.length(), duration, f.lastModified());
                     if(videoFileIsCorrupted(info.getPath())){
@@ -336,15 +336,12 @@ public class VideoPickActivity extends BaseActivity implements View.OnClickListe
                 // Rows with a zero or missing duration are dropped from both the album list and
                 // the flat list, so they never reach the pickers.
                 if(duration>0) {
-                    if(bucketName!=null)
-                        videoDirectory=new DirectoryOfVideos(bucketName);
+                    videoDirectory=new DirectoryOfVideos(bucketName);
 
                     Log.d("DEV_TAG", "getVideoBelow29:1 duration: " + videoUri);
 
-                    // Matching relies on DirectoryOfVideos equality. If bucketName is null,
-                    // videoDirectory keeps the previous row's object, so the video is added to the
-                    // previous album. On the first row it is still null, so the else branch would
-                    // dereference null.
+                    // Matching relies on DirectoryOfVideos equality, so rows without a bucket name
+                    // (files at the storage root) share one album of their own.
                     if (videoDirectoryList.contains(videoDirectory)) {
                         temppos = videoDirectoryList.indexOf(videoDirectory);
                         videoDirectoryList.get(temppos).setCount();
@@ -401,8 +398,7 @@ public class VideoPickActivity extends BaseActivity implements View.OnClickListe
                 // path from the DATA column, so it applies only on the pre-29 route.
                 String folderName = file.getParent().substring(file.getParent().lastIndexOf("/") + 1);
 
-                if(name!=null)
-                    videoDirectory=new DirectoryOfVideos(folderName);
+                videoDirectory=new DirectoryOfVideos(folderName);
                 Log.d("DEV_TAG", "getVideoBelow29: condition: "+temp.contains(folderName));
                 if(duration>0) {
                     // temp holds folder names in the same order as videoDirectoryList, so an index
@@ -424,6 +420,9 @@ public class VideoPickActivity extends BaseActivity implements View.OnClickListe
                 }
 
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
+            cursor.close();
         }
     }
 
@@ -496,11 +495,13 @@ public class VideoPickActivity extends BaseActivity implements View.OnClickListe
             metaRetriever.setDataSource(this, Uri.parse(videoFile));
         } catch (Exception e) {
             e.printStackTrace();
+            Utils.release(metaRetriever);
             return false;
         }
 
         String hasVideo = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO);
         isValid = "yes".equals(hasVideo);
+        Utils.release(metaRetriever);
         return isValid;
 
     }
