@@ -176,6 +176,46 @@ public class RecorderTest {
     }
 
     @Test
+    public void withoutOverlayPermissionNoTimerAndStopEnds() {
+        main.findViewById(R.id.Show_preview).performClick();
+        main.findViewById(R.id.mcvPlayPause).performClick();
+        Intent started = shadowOf(app).getNextStartedService();
+        ShadowSettings.setCanDrawOverlays(false);
+        ServiceController<VideoRecorderService> controller = Robolectric.buildService(VideoRecorderService.class, started).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("00:00", mainTimer());
+        assertTrue(overlays().isEmpty());
+
+        Intent stop = shadowOf(shadowOf(controller.get()).getLastForegroundNotification().actions[0].actionIntent).getSavedIntent();
+        controller.withIntent(stop).startCommand(0, 2);
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
+        assertEquals(R.drawable.playbutton, playPauseIcon());
+    }
+
+    @Test
+    public void normalModeOverlayStopKeepsOneTimer() {
+        main.findViewById(R.id.Show_preview).performClick();
+        record();
+        overlays().get(0).findViewById(R.id.stop_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("00:04", mainTimer());
+        main.findViewById(R.id.mcvPlayPause).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("00:00", mainTimer());
+    }
+
+    @Test
+    public void normalModeOverlayCancelStopsTimer() {
+        main.findViewById(R.id.Show_preview).performClick();
+        ServiceController<VideoRecorderService> controller = record();
+        overlays().get(0).findViewById(R.id.imgCancel).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
+        assertEquals("00:00", mainTimer());
+        assertEquals(R.drawable.playbutton, playPauseIcon());
+    }
+
+    @Test
     public void missingPermissionsAskFirst() {
         shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
         main.findViewById(R.id.mcvPlayPause).performClick();

@@ -280,6 +280,8 @@ public class VideoRecorderService extends Service implements LifecycleOwner {
             Surface surface = new Surface(surfaceTexture);
 
             dummyPreviewUseCase.setSurfaceProvider(surfaceRequest -> surfaceRequest.provideSurface(surface, getExecutor(), result -> {
+                surface.release();
+                surfaceTexture.release();
             }));
             // The camera only opens once lifecycleRegistry reaches STARTED, which onStartCommand
             // sets. Calling this before that point binds the use cases without starting the
@@ -478,7 +480,7 @@ public class VideoRecorderService extends Service implements LifecycleOwner {
 
     private void recordVideo() {
         showOverlay();
-        if (!isPreview) {
+        if (!isPreview && overlayView != null) {
             startTimer();
         }
     }
@@ -585,6 +587,9 @@ public class VideoRecorderService extends Service implements LifecycleOwner {
             } else {
                 hideOverlayLayout();
                 isRecording = false;
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 // isRecordingStart is set to true before the broadcast, so listeners see a stop
                 // while isRecording is already false.
                 isRecordingStart = true;
@@ -709,6 +714,9 @@ public class VideoRecorderService extends Service implements LifecycleOwner {
         long savedDurationMillis = savedDuration * 60 * 1000L;
         Log.e("savedDurationMillis", String.valueOf(savedDurationMillis));
         Log.e("savedDuration", String.valueOf(savedDuration));
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
 
         // Long.MAX_VALUE makes the countdown effectively endless. It is used purely as a 1-second
@@ -753,12 +761,15 @@ public class VideoRecorderService extends Service implements LifecycleOwner {
 
     private void stopRecording() {
         // In preview mode, an actual capture is stopped only when a VideoCapture exists and both
-        // flags are set. In normal mode, the "Model" flag alone decides.
+        // flags are set. In normal mode, the "Model" flag alone decides; before the camera has
+        // bound there is no capture to stop.
         boolean shouldStopRecording = isPreview ? (videoCapture != null && isRecording && isRecordingStart) : isRecording;
 
         if (shouldStopRecording) {
             Log.d("ROWAN_TAG", "stopRecording:----======== ");
-            videoCapture.stopRecording();
+            if (videoCapture != null) {
+                videoCapture.stopRecording();
+            }
             isRecording = false;
             isRecordingStart = false;
             if (countDownTimer != null) {

@@ -227,8 +227,10 @@ public class VideoService extends Service {
 
     @Override
     public void onDestroy() {
-        // Cancels the running FFmpeg work so it does not go on after the service stops.
+        // Cancels the running FFmpeg work so it does not go on after the service stops, and drops
+        // the statistics callback that holds this service.
         FFmpeg.cancel();
+        Config.enableStatisticsCallback(null);
         super.onDestroy();
     }
 
