@@ -178,6 +178,7 @@ public class ConvertAudioTest {
             convert(screen, format[0], "song");
             ShadowActivity.IntentForResult toRun = shadowOf(screen).getNextStartedActivityForResult();
             ConvertScreenActivity running = runConversion(toRun.intent);
+            assertEquals(format[0], format[1] != null, shadowOf(running).getResultIntent().getBooleanExtra("isConverted", false));
             if (format[1] == null) {
                 // Debian's ffmpeg has no AMR-NB encoder: the screen says the conversion failed
                 assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Conversion failed: "));
@@ -194,6 +195,22 @@ public class ConvertAudioTest {
         assertTrue(converter.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(converter).getResultCode());
         assertTrue(shadowOf(converter).getResultIntent().getBooleanExtra("isConverted", false));
+    }
+
+    @Test
+    public void filesAtTheStorageRootFormTheirOwnAlbum() {
+        File root = Environment.getExternalStorageDirectory();
+        addAudio(root, "first.mp3", 3000);
+        addAudio(music, "tone.mp3", 2000);
+        addAudio(root, "last.mp3", 1000); // the OS names no bucket for a file at the storage root
+
+        ActivityAudioConverterBinding binding = binding(openConverter());
+        assertEquals(3, binding.recyclerAll.getAdapter().getItemCount());
+        binding.cardAlbum.performClick();
+        assertEquals(2, binding.recyclerAlbum.getAdapter().getItemCount());
+        assertEquals("2", text(binding.recyclerAlbum, 0, R.id.txtAlbumCount));
+        assertEquals("Music", text(binding.recyclerAlbum, 1, R.id.txtAudioName));
+        assertEquals("1", text(binding.recyclerAlbum, 1, R.id.txtAlbumCount));
     }
 
     /** What the list screen sends for a row. */
@@ -242,6 +259,11 @@ public class ConvertAudioTest {
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
         Intent toConvert = shadowOf(converter).getNextStartedActivity();
         assertTrue(toConvert.getBooleanExtra("isFromBrowse", false));
+        // a document with no file behind it, e.g. from a cloud provider, gets the error dialog
+        binding(converter).btn.performClick();
+        shadowOf(converter).receiveResult(shadowOf(converter).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.example.cloud/document/1")).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         Convert_audio screen = Robolectric.buildActivity(Convert_audio.class, toConvert).setup().get();
         assertEquals("picked.mp3", binding(screen).layout.title.getText().toString());
 

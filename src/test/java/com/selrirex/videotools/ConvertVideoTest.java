@@ -12,7 +12,9 @@ import android.os.Looper;
 import android.view.View;
 
 import com.selrirex.videotools.Activity.Activity_ConverterVideo;
+import com.selrirex.videotools.Activity.ConvertScreenActivity;
 import com.selrirex.videotools.Activity.ResultActivity;
+import com.selrirex.videotools.Model.VideoProperty;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,6 +82,22 @@ public class ConvertVideoTest {
             File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "BackgroundCapture/" + out.getName());
             assertEquals(out.length(), saved.length());
         }
+    }
+
+    @Test
+    public void serviceCommandKeepsPathsWithSpaces() {
+        File folder = new File(dir, "my clips");
+        folder.mkdirs();
+        File in = TestMedia.video(folder, "clip one.mp4", 1, true);
+        File out = new File(folder, "clip two.mkv");
+        VideoProperty property = new VideoProperty();
+        property.setTotal_duration(1000);
+        ConvertScreenActivity screen = Robolectric.buildActivity(ConvertScreenActivity.class, new Intent()
+                .putExtra("fromService", true).putExtra("videoProperty", property).putExtra("OutpuPath", out.getPath())
+                .putExtra("Command", new String[]{"-i", in.getPath(), "-c", "copy", out.getPath()})).setup().get();
+        TestMedia.waitFor(screen::isFinishing);
+        assertEquals("Saved video SuccessFully", ShadowToast.getTextOfLatestToast());
+        assertEquals("matroska,webm h264 aac", probe(out));
     }
 
     @Test

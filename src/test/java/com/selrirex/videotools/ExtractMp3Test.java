@@ -2,6 +2,7 @@ package com.selrirex.videotools;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -44,6 +46,7 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExtractMp3Test {
@@ -91,6 +94,42 @@ public class ExtractMp3Test {
         File saved = new File(Environment.getExternalStorageDirectory(), "Music/BackgroundCaptureAudio/song.mp3");
         TestMedia.waitFor(() -> "Audio Extracted Successfully !".equals(snackbarText(player)));
         assertArrayEquals(Files.readAllBytes(mp3.toPath()), Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void saveNeedsOnlyThePathAndSaysWhenNothingWasCopied() throws Exception {
+        File mp3 = TestMedia.audio(new File(Utils.getPathTemp(app())), "tone.mp3", 1);
+        AudioPlayerActivity player = Robolectric.buildActivity(AudioPlayerActivity.class, new Intent()
+                .putExtra(Utils.VIDEO_PATH, new VideoInformation(mp3.getPath(), "tone.mp3", mp3.length(), 1000, 0))).setup().get();
+        player.findViewById(R.id.cardSave).performClick();
+        TestMedia.waitFor(() -> snackbarText(player) != null);
+        assertEquals("Audio Extracted Successfully !", snackbarText(player));
+        // snackbars queue app-wide: let this one go before the next shows
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(snackbarText(player));
+        File music = new File(Environment.getExternalStorageDirectory(), "Music");
+        assertArrayEquals(Files.readAllBytes(mp3.toPath()), Files.readAllBytes(new File(music, "BackgroundCaptureAudio/tone.mp3").toPath()));
+
+        // an audio that is not in the temp folder has nothing to copy from there
+        File other = TestMedia.audio(music, "other.mp3", 1);
+        AudioPlayerActivity otherPlayer = Robolectric.buildActivity(AudioPlayerActivity.class, new Intent()
+                .putExtra("modal", new Audio("other.mp3", other.length(), 1000, other.getPath(), 0))).setup().get();
+        otherPlayer.findViewById(R.id.cardSave).performClick();
+        TestMedia.waitFor(() -> snackbarText(otherPlayer) != null);
+        assertEquals("Audio not saved !", snackbarText(otherPlayer));
+        assertFalse(new File(music, "BackgroundCaptureAudio/other.mp3").exists());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(snackbarText(otherPlayer));
+    }
+
+    @Test
+    public void closingStopsThePositionUpdates() {
+        ActivityController<ExtractMP3Activity> controller = Robolectric.buildActivity(ExtractMP3Activity.class, extractIntent()).setup();
+        TextView position = controller.get().findViewById(R.id.currentPos);
+        controller.pause().stop().destroy();
+        position.setText("");
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("", position.getText().toString());
     }
 
     @Test
@@ -150,10 +189,14 @@ public class ExtractMp3Test {
 
     /** Opens the screen as the picker does on Q+, with the MediaStore row of a 3 s video with sound. */
     private ExtractMP3Activity openExtract() {
+        return Robolectric.buildActivity(ExtractMP3Activity.class, extractIntent()).setup().get();
+    }
+
+    private Intent extractIntent() {
         File video = TestMedia.video(movies, "clip.mp4", 3, true);
         Uri videoUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, media.add(video, "video/mp4", 3000L, 0));
         VideoInformation model = new VideoInformation(videoUri.toString(), "clip.mp4", 0, 3000, video.lastModified());
-        return Robolectric.buildActivity(ExtractMP3Activity.class, new Intent().putExtra("model", model)).setup().get();
+        return new Intent().putExtra("model", model);
     }
 
     private static void nameAndSave(ExtractMP3Activity extract, String name) {

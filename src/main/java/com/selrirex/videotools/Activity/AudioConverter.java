@@ -139,12 +139,17 @@ public class AudioConverter extends BaseActivity implements View.OnClickListener
                 Intent data = result.getData();
                 if (data != null) {
                     Uri uri = data.getData();
-                    // The persistable grant is requested for both read and write. It is taken
-                    // before the path is resolved.
-                    getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    // The persistable grant is requested for read only, which every picked document
+                    // gives. It is taken before the path is resolved.
+                    getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     String path = FileUtils.getPath(AudioConverter.this, uri);
-                    // FileUtils.getPath may return null, and new File(null) then throws. Size and
-                    // date come from this path, while duration and playback use the URI.
+                    // FileUtils.getPath returns null for a document with no file behind it, which
+                    // gets the error dialog. Size and date come from this path, while duration and
+                    // playback use the URI.
+                    if (path == null) {
+                        openErrorDialog();
+                        return;
+                    }
                     File file = new File(path);
                     long duration = Utils.getDurationFile(AudioConverter.this, uri.toString());
                     AudioInfo audioInfo = new AudioInfo(uri.toString(), file.getName(), file.length(), duration, file.lastModified());
@@ -265,9 +270,9 @@ public class AudioConverter extends BaseActivity implements View.OnClickListener
                     }
                     // The return value is ignored. Both scans fill the fields in place on the io
                     // thread, and the adapters are built only after the scan completes on the main
-                    // thread.
+                    // thread; a scan that throws ends the same way, with what it had found.
                     return false;
-                }).subscribeOn(Schedulers.io())
+                }).onErrorReturnItem(false).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     hideProgressBar();
@@ -304,14 +309,10 @@ public class AudioConverter extends BaseActivity implements View.OnClickListener
                 long dateModified = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DATE_MODIFIED));
                 long duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION));
 
-                if (folderName != null) {
-                    audioDirectory = new AudioDirectory(folderName);
-                }
+                audioDirectory = new AudioDirectory(folderName);
 
-                // Albums are matched through AudioDirectory equality on the bucket name. A row
-                // with a null bucket name reuses the previous row's directory object, so it is
-                // counted under that album. If the first row has a null name, audioDirectory is
-                // null and line 297 throws.
+                // Albums are matched through AudioDirectory equality on the bucket name. Rows with
+                // a null bucket name (files at the storage root) form one album of their own.
                 if (audioDirectoryList.contains(audioDirectory)) {
                     temppos = audioDirectoryList.indexOf(audioDirectory);
                     audioDirectoryList.get(temppos).setCount();
@@ -499,7 +500,6 @@ public class AudioConverter extends BaseActivity implements View.OnClickListener
     // True when the source can be opened and reports an audio track.
     private boolean audioFileIsCorrupted(String videoPath) {
         // Any failure to open the source, such as a bad URI or unreadable stream, counts as false.
-        // The retriever is never released here.
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(AudioConverter.this, Uri.parse(videoPath));
@@ -509,6 +509,7 @@ public class AudioConverter extends BaseActivity implements View.OnClickListener
         }
 
         String hasAudio = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
+        Utils.release(retriever);
 
         // A null result when the key is absent compares as not "yes", so it returns false.
         if ("yes".equals(hasAudio)) {

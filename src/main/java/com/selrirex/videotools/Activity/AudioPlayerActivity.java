@@ -94,7 +94,7 @@ public class AudioPlayerActivity extends BaseActivity implements View.OnClickLis
         binding = DataBindingUtil.setContentView(this, R.layout.activity_audio_player);
 
         // Runs before initMethod, so when both extras are present the VIDEO_PATH branch overwrites
-        // path and file and the labels set here.
+        // path, file, fileName and the labels set here.
         if (getIntent().hasExtra("modal")){
             audioModal = getIntent().getParcelableExtra("modal");
 
@@ -196,6 +196,7 @@ public class AudioPlayerActivity extends BaseActivity implements View.OnClickLis
             // branch set.
             long duration = Utils.getDurationFile(this,path);
             file = new File(path);
+            fileName = file.getName();
 
             binding.videoSize.setText(formatSize(file.length()));
             binding.totalDuration.setText(formatTime(duration));
@@ -242,9 +243,9 @@ public class AudioPlayerActivity extends BaseActivity implements View.OnClickLis
     /**
      * Copies the file named fileName from the temp folder into the audio folder. On Q and later it
      * goes through a MediaStore record under getPathAudio(); below Q it writes straight to a File.
-     * Errors are only printed, so callers cannot tell success from failure.
+     * Errors are printed and give false; on Q and later the record is then deleted again.
      */
-    private void saveAudioFile() {
+    private boolean saveAudioFile() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
 
@@ -276,21 +277,19 @@ public class AudioPlayerActivity extends BaseActivity implements View.OnClickLis
                     }
 
 
-                    try {
-                        FileOutputStream outStream = (FileOutputStream) getContentResolver().openOutputStream(uri);
-                        FileInputStream fis = new FileInputStream(new File(getPathTemp(this), fileName));
+                    try (FileOutputStream outStream = (FileOutputStream) getContentResolver().openOutputStream(uri);
+                         FileInputStream fis = new FileInputStream(new File(getPathTemp(this), fileName))) {
                         FileChannel inc = fis.getChannel();
                         FileChannel outc = outStream.getChannel();
                         // transferTo copies in one call from position 0 for the whole input size.
                         inc.transferTo(0, inc.size(), outc);
 
                         outStream.flush();
-                        outStream.close();
-                        fis.close();
 
 
                     } catch (Exception e) {
-                        e.printStackTrace();
+                        // Rethrown as an IOException so the catch below deletes the record.
+                        throw new IOException(e);
                     }
 
                 } catch (IOException e) {
@@ -309,26 +308,24 @@ public class AudioPlayerActivity extends BaseActivity implements View.OnClickLis
 
             } catch (Exception e) {
                 e.printStackTrace();
+                return false;
             }
         } else {
-            try {
-                File destination = new File(getPathAudio(), fileName);
-
-                FileOutputStream outStream = (FileOutputStream) getContentResolver().openOutputStream(Uri.fromFile(destination));
-                FileInputStream fis = new FileInputStream(new File(getPathTemp(this), fileName));
+            File destination = new File(getPathAudio(), fileName);
+            try (FileOutputStream outStream = (FileOutputStream) getContentResolver().openOutputStream(Uri.fromFile(destination));
+                 FileInputStream fis = new FileInputStream(new File(getPathTemp(this), fileName))) {
                 FileChannel inc = fis.getChannel();
                 FileChannel outc = outStream.getChannel();
                 inc.transferTo(0, inc.size(), outc);
 
                 outStream.flush();
-                outStream.close();
-                fis.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
+                return false;
             }
         }
-
+        return true;
     }
 
     @Override
@@ -406,20 +403,19 @@ public class AudioPlayerActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Runs the copy on the io scheduler and reports on the main thread. saveAudioFile catches its
-     * own errors, so the success snackbar is shown even when nothing was written.
+     * own errors and returns whether the copy was made, which picks the snackbar.
      */
     private void saveAudioFileToFoler() {
         showProgressBar(true);
         // Kept in the base disposable so the subscription can be disposed with the activity.
         disposable.add(
                 Observable.fromCallable(() -> {
-                            saveAudioFile();
-                            return false;
+                            return saveAudioFile();
                         }).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((result) -> {
                             hideProgressBar(true);
-                            Snackbar.make(binding.rlContainer, "Audio Extracted Successfully !", Snackbar.LENGTH_SHORT).show();
+                            Snackbar.make(binding.rlContainer, result ? "Audio Extracted Successfully !" : "Audio not saved !", Snackbar.LENGTH_SHORT).show();
                         })
         );
     }

@@ -85,7 +85,7 @@ public class ConvertScreenActivity extends BaseActivity implements View.OnClickL
     public void setToolBar() {
         // The first true flag wins in the order audio, service, then the default video path. Each
         // branch expects its own extras: "audio" and a string array "Command"; "videoProperty" and
-        // a space-separated string "Command"; or a string list "Command".
+        // a string array "Command"; or a string list "Command".
         boolean isFromAudio = getIntent().getBooleanExtra("isFromAudio", false);
         boolean fromService = getIntent().getBooleanExtra("fromService", false);
         boolean isFromBrowse = getIntent().getBooleanExtra("isFromBrowse", false);
@@ -102,9 +102,9 @@ public class ConvertScreenActivity extends BaseActivity implements View.OnClickL
             forAudio();
         } else if (fromService) {
             Intent intent = getIntent();
-            // Splitting on single spaces breaks any argument that itself contains a space, such as
-            // a path, into several arguments.
-            strings = intent.getStringExtra("Command").split(" ");
+            // Each argument arrives whole, so one that contains a space, such as a path, stays one
+            // argument.
+            strings = intent.getStringArrayExtra("Command");
             VideoProperty videoProperty = intent.getParcelableExtra("videoProperty");
             duration = videoProperty.getTotal_duration();
             outputFilePath = getIntent().getStringExtra("OutpuPath");
@@ -241,24 +241,25 @@ public class ConvertScreenActivity extends BaseActivity implements View.OnClickL
         FFmpeg.executeAsync(strings, new ExecuteCallback() {
             @Override
             public void apply(long executionId, int returnCode) {
-                // Only a return code of 0 copies the output to public storage; the result always
-                // carries isConverted true, whatever the return code.
+                // Only a return code of 0 copies the output to public storage; the result carries
+                // isConverted true only when that copy was made.
+                boolean isConverted = false;
                 if (returnCode == 0) {
                     File file = new File(outputFilePath);
-                    saveVideosToDevice(file);
-                    Toast.makeText(ConvertScreenActivity.this, "Conversion successfully", Toast.LENGTH_LONG).show();
+                    isConverted = saveVideosToDevice(file);
+                    Toast.makeText(ConvertScreenActivity.this, isConverted ? "Conversion successfully" : "Conversion not saved", Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(ConvertScreenActivity.this, "Conversion failed: " + returnCode, Toast.LENGTH_LONG).show();
                 }
                 Intent intent1 = getIntent();
-                intent1.putExtra("isConverted", true);
+                intent1.putExtra("isConverted", isConverted);
                 setResult(RESULT_OK, intent1);
                 finish();
             }
         });
     }
 
-    private void saveVideosToDevice(File outputFile) {
+    private boolean saveVideosToDevice(File outputFile) {
         try {
             File output = new File(outputFile.getAbsolutePath());
             // From Android Q on, the file is written through a Uri under Downloads. Earlier
@@ -273,8 +274,10 @@ public class ConvertScreenActivity extends BaseActivity implements View.OnClickL
                 }
                 Utils.copyFileToInternalStorageBelow29(this, output.getAbsolutePath(), output.getName(), dirs);
             }
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 

@@ -61,8 +61,8 @@ public class Convert_audio extends BaseActivity {
      * a missing duration key that makes parseLong throw, gives 0. initMethod ignores the result.
      */
     public long getVideoInfo(String videoPath) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(videoPath);
             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             long millseVideo = Long.parseLong(duration);
@@ -72,6 +72,8 @@ public class Convert_audio extends BaseActivity {
             e.printStackTrace();
         } catch (Error e1) {
             e1.printStackTrace();
+        } finally {
+            Utils.release(retriever);
         }
         return 0;
     }

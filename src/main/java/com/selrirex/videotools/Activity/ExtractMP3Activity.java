@@ -254,6 +254,7 @@ public class ExtractMP3Activity extends BaseActivity {
         if (exoPlayer != null) {
             exoPlayer.release();
         }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }

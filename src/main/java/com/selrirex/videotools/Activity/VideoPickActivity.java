@@ -145,9 +145,9 @@ public class VideoPickActivity extends BaseActivity implements View.OnClickListe
                     // timestamp. The playback target passed on is still the URI string.
                     File f = new File(vidFile);
                     // Persisting the grant keeps access to a document opened through
-                    // ACTION_OPEN_DOCUMENT after this activity ends. Only the grants the result
-                    // carries can be persisted (a read-only document has no write grant).
-                    getContentResolver().takePersistableUriPermission(videoUri, data.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
+                    // ACTION_OPEN_DOCUMENT after this activity ends. It is taken for read only,
+                    // which every picked document gives (a read-only one has no write grant).
+                    getContentResolver().takePersistableUriPermission(videoUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     long duration = Utils.getDurationFile(VideoPickActivity.this, videoUri.toString());
                     VideoInformation info = new VideoInformation(videoUri.toString(), f.getName(), f.length(), duration, f.lastModified());
                     if(videoFileIsCorrupted(info.getPath())){
