@@ -505,6 +505,7 @@ public class AudioConverter extends BaseActivity implements View.OnClickListener
             retriever.setDataSource(AudioConverter.this, Uri.parse(videoPath));
         } catch (Exception e) {
             e.printStackTrace();
+            Utils.release(retriever);
             return false;
         }
 
