@@ -338,11 +338,8 @@ public class CompressActivity extends AppCompatActivity implements View.OnClickL
         // Retrieve the saved resolution from SharedPreferences
         String savedResolution = sharedPreferencesManager.getVideoQualitySetting();
 
-        // Preselect 720p
-        updateQualitySelection("720p", imageView1080p, imageView720p, imageView480p);
-
-        // Saved quality, or 720p if none is saved; a saved label such as "HD (720p)" names it in
-        // parentheses.
+        // Preselect the saved quality, or 720p if none is saved; a saved label such as
+        // "HD (720p)" names it in parentheses.
         String qualityTag = (savedResolution == null || savedResolution.isEmpty()) ? "720p" : savedResolution;
         updateQualitySelection(qualityTag.replaceAll(".*\\((.*)\\)", "$1"), imageView1080p, imageView720p, imageView480p);
 
