@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** The Pro job on the real Play Billing library: no store answers here, so the app stays unpaid. */
+/** The Pro screen on the real Play Billing library: no store answers here, so the app stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class ProVersionTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * The start job: the manifest's launcher activity, run as the host runs it, and the screen it reaches.
+ * Starting the app: the manifest's launcher activity, run as the host runs it, and the screen it reaches.
  * `mvn -B test -Dtest=StartTest` prints each screen reached.
  */
 @RunWith(RobolectricTestRunner.class)

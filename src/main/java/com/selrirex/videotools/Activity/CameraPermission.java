@@ -74,10 +74,10 @@ public class CameraPermission extends AppCompatActivity {
     }
 
     private View BuildTabItemLayout(String title) {
-        View adapter = LayoutInflater.from(this).inflate(R.layout.tab_item, null, false);
-        TextView txtTabItem = adapter.findViewById(R.id.txtTabItem);
+        View tabItem = LayoutInflater.from(this).inflate(R.layout.tab_item, null, false);
+        TextView txtTabItem = tabItem.findViewById(R.id.txtTabItem);
         txtTabItem.setText(title);
-        return adapter;
+        return tabItem;
     }
 
     /**

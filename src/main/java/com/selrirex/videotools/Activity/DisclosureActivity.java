@@ -43,7 +43,7 @@ public class DisclosureActivity extends BaseActivity implements View.OnClickList
             // The user agreement entry shows an in-app text dialog, while the other two entries
             // open external URLs.
             case R.id.userAgreement:
-                agreeAndContinueDialog();
+                userAgreementDialog();
                 break;
             case R.id.privacyPolicy:
                 Utils.openUrl(this, Utils.PRIVACY_POLICY_URL);
@@ -60,7 +60,7 @@ public class DisclosureActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    public void agreeAndContinueDialog() {
+    public void userAgreementDialog() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         dialog.setMessage(Utils.DISCLOSURE_DIALOG_DESC);
         // The dialog is not cancelable, so it can only be dismissed with the Ok button, which does

@@ -23,7 +23,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.FormError;
@@ -66,7 +65,7 @@ public class SplashActivity extends AppCompatActivity {
             new Handler().postDelayed(new SplashTimeoutTask(), 3000);
         } else {
             new Handler().postDelayed(new SplashTimeoutTask(), 12000);
-            fornpa();
+            requestConsentInfo();
         }
     }
 
@@ -181,7 +180,7 @@ public class SplashActivity extends AppCompatActivity {
         }
     }
 
-    public void afternpa() {
+    public void loadInterstitialAd() {
         // A consent answer that comes after the splash has already moved on loads no ad.
         if (isNavigated) {
             return;
@@ -194,7 +193,7 @@ public class SplashActivity extends AppCompatActivity {
                 adRequest, new AdMobCallClass());
     }
 
-    public void fornpa() {
+    public void requestConsentInfo() {
         ConsentRequestParameters params = new ConsentRequestParameters.Builder()
                 .setTagForUnderAgeOfConsent(false)
                 .build();
@@ -209,13 +208,13 @@ public class SplashActivity extends AppCompatActivity {
                         loadForm();
                     } else {
                         Log.d("CONSENT", "onConsentInfoUpdateFailure: NOTE");
-                        afternpa();
+                        loadInterstitialAd();
                     }
                 },
                 (FormError formError) -> {
                     // Handle the error.
-                    Log.d("CONSENT", "onConsentInfoUpdateFailure: error  " + String.valueOf(formError));
-                    afternpa();
+                    Log.d("CONSENT", "onConsentInfoUpdateFailure: error  " + formError);
+                    loadInterstitialAd();
                 });
 
     }
@@ -223,21 +222,21 @@ public class SplashActivity extends AppCompatActivity {
     public void loadForm() {
         UserMessagingPlatform.loadConsentForm(
                 this,
-                (UserMessagingPlatform.OnConsentFormLoadSuccessListener) consentForm -> {
+                consentForm -> {
                     // Only a REQUIRED status shows the form. Clearing Ad_Show first stops the
                     // pending splash timeout from leaving while the user is still answering it.
                     if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
                         Ad_Show = false;
                         consentForm.show(
                                 SplashActivity.this,
-                                (ConsentForm.OnConsentFormDismissedListener) formError -> {
+                                formError -> {
 
-                                    // Once consent is OBTAINED, afternpa() starts an ad load;
+                                    // Once consent is OBTAINED, loadInterstitialAd() starts an ad load;
                                     // any other answer loads the form again.
                                     if (consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.OBTAINED) {
                                         // App can start requesting ads.
                                         Log.d("CONSENT", "onConsentFormDismissed: consent");
-                                        afternpa();
+                                        loadInterstitialAd();
                                         return;
                                     }
                                     // Handle dismissal by reloading form.
@@ -246,7 +245,7 @@ public class SplashActivity extends AppCompatActivity {
                                 }
                         );
                     } else {
-                        afternpa();
+                        loadInterstitialAd();
                         Log.d("CONSENT", "onConsentFormDismissed: not consent");
                     }
                 },
@@ -255,7 +254,7 @@ public class SplashActivity extends AppCompatActivity {
                     public void onConsentFormLoadFailure(FormError formError) {
                         // Handle the error
                         Log.d("CONSENT", "onConsentFormDismissed: not error" + formError);
-                        afternpa();
+                        loadInterstitialAd();
                     }
                 }
         );

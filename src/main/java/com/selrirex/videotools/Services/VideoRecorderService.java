@@ -112,17 +112,16 @@ public class VideoRecorderService extends Service implements LifecycleOwner {
     }
 
     /**
-     * newDirName is the path of the source file. Its bytes are copied into uri in 1 KB chunks. Any
+     * sourcePath is the path of the source file. Its bytes are copied into uri in 1 KB chunks. Any
      * IOException is logged and swallowed.
      */
-    private static void copyFileToInternalStorage(Context context, final Uri uri, String newDirName) {
-        Uri returnUri = uri;
-        Cursor returnCursor = context.getContentResolver().query(returnUri, new String[]{
+    private static void copyFileToInternalStorage(Context context, final Uri uri, String sourcePath) {
+        Cursor returnCursor = context.getContentResolver().query(uri, new String[]{
                 OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE
         }, null, null, null);
         returnCursor.moveToFirst();
         try {
-            InputStream inputStream = new FileInputStream(newDirName);
+            InputStream inputStream = new FileInputStream(sourcePath);
             OutputStream outputStream = context.getContentResolver().openOutputStream(uri);
             byte[] buffers = new byte[1024];
             int read;
@@ -267,9 +266,9 @@ public class VideoRecorderService extends Service implements LifecycleOwner {
         // video are all bound. At 28 or below without preview, only video is bound, behind a
         // hidden 1x1 surface. Everything else, meaning API 29 or API 28 or below in preview mode,
         // binds the visible preview plus video.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             cameraProvider.bindToLifecycle(this, cameraSelector, previewUseCase, imageCapture, videoCapture);
-        } else if (Build.VERSION.SDK_INT <= 28 && !isPreview) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && !isPreview) {
             // This preview use case is never shown. It gives the camera a surface to draw into
             // while the overlay is hidden, and its 1x1 buffer keeps that surface as small as
             // possible.
@@ -300,13 +299,13 @@ public class VideoRecorderService extends Service implements LifecycleOwner {
             Uri contentUri;
             // From API 29, MediaStore places the file by RELATIVE_PATH under Downloads. Below 29,
             // the absolute file path is written into the DATA column instead.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 contentValue.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS + Utils.BACKGROUNDRECORDER_Video);
                 contentUri = MediaStore.Downloads.EXTERNAL_CONTENT_URI;
             } else {
                 final File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + Utils.BACKGROUNDRECORDER_Video);
-                File vaultFile = new File(dir, timeStamp + ".mp4");
-                contentValue.put(MediaStore.Video.Media.DATA, vaultFile.getAbsolutePath());
+                File videoFile = new File(dir, timeStamp + ".mp4");
+                contentValue.put(MediaStore.Video.Media.DATA, videoFile.getAbsolutePath());
                 contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
             }
 
@@ -543,7 +542,7 @@ public class VideoRecorderService extends Service implements LifecycleOwner {
             // With preview turned off, the window has zero height above API 29. At API 29 and
             // below, it keeps half the screen height but is made fully transparent, so the camera
             // still has a laid-out PreviewView.
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 overlayHeight = 0;
             } else {
                 overlayHeight = (double) displayMetrics.heightPixels / 2;

@@ -36,13 +36,13 @@ public class VideoService extends Service {
     public static final String CHANNEL_ID = "CHANNEL_ID";
     private RemoteViews remoteViews;
     long time;
-    public static final String NOTIFICATION_ID = "com.selrirex.videotools";
+    public static final String CHANNEL_NAME = "com.selrirex.videotools";
     NotificationCompat.Builder builder;
     NotificationManager notificationManager;
     Notification notification;
 
     VideoProperty videoProperty;
-    int intValueExact;
+    int progress;
 
     @Override
     public void onCreate() {
@@ -60,7 +60,7 @@ public class VideoService extends Service {
         // is.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID,
-                    NOTIFICATION_ID, NotificationManager.IMPORTANCE_DEFAULT);
+                    CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.enableLights(true);
             notificationChannel.setLightColor(Color.RED);
             notificationChannel.enableVibration(false);
@@ -138,15 +138,15 @@ public class VideoService extends Service {
                     // length is treated as 1 to avoid dividing by zero.
                     if (time > 0) {
                         long kept = videoProperty.getEnd_time() - videoProperty.getStart_time();
-                        intValueExact = new BigDecimal(time)
+                        progress = new BigDecimal(time)
                                 .multiply(new BigDecimal(100))
                                 .divide(new BigDecimal(kept == 0 ? 1 : kept), 0, RoundingMode.HALF_UP)
                                 .intValueExact();
 
                         // Values of 100 or more are held back so that only the success path
                         // reports 100.
-                        if (intValueExact < 100)
-                            publishProgress("", intValueExact);
+                        if (progress < 100)
+                            publishProgress("", progress);
 
                     }
                 }
