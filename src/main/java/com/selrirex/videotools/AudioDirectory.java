@@ -13,7 +13,7 @@ public class AudioDirectory {
     String dirPath;
     String dirName;
     /**
-     * Starts at 1, because the first file is added without setCount(), and grows one step per
+     * Starts at 1, because the first file is added without incrementCount(), and grows one step per
      * call.
      */
     long count = 1L;
@@ -22,7 +22,7 @@ public class AudioDirectory {
         this.dirName = dirName;
     }
 
-    public void setCount() {
+    public void incrementCount() {
         count++;
     }
 

@@ -12,7 +12,7 @@ public class DirectoryOfVideos {
     String dirPath;
     String dirName;
     /**
-     * Starts at 1 and only grows through setCount(), one step per call.
+     * Starts at 1 and only grows through incrementCount(), one step per call.
      */
     long count = 1L;
 
@@ -34,7 +34,7 @@ public class DirectoryOfVideos {
         return count;
     }
 
-    public void setCount() {
+    public void incrementCount() {
         count++;
     }
 
@@ -45,8 +45,8 @@ public class DirectoryOfVideos {
         return "" + count;
     }
 
-    public void addVideoInfo(VideoInformation viinfo) {
-        arrayList.add(viinfo);
+    public void addVideoInfo(VideoInformation videoInfo) {
+        arrayList.add(videoInfo);
     }
 
     public ArrayList<VideoInformation> getList() {

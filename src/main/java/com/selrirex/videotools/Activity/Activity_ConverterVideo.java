@@ -204,12 +204,12 @@ public class Activity_ConverterVideo extends AppCompatActivity implements View.O
     /**
      * Output goes to the temp directory, which is created on first use.
      */
-    private String getOutputFilePath(String f) {
+    private String getOutputFilePath(String fileName) {
         File directory = new File(Utils.getPathTemp(this));
         if (!directory.exists()) {
             directory.mkdirs();
         }
-        File file = new File(directory, f);
+        File file = new File(directory, fileName);
         return file.getAbsolutePath();
     }
 

@@ -52,22 +52,22 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 public class AudioConverter extends BaseActivity implements View.OnClickListener, RecyclerClick, ChildListener, EasyPermissions.PermissionCallbacks {
     ActivityAudioConverterBinding binding;
-    List<AudioInfo> allVideoList;
+    List<AudioInfo> allAudioList;
     List<AudioDirectory> audioDirectoryList;
     boolean checkClick = false;
     Dialog dialog;
     DialogErrorBinding errorBinding;
     SectionRecyclerViewAdapter adapter;
-    String[] PERMISSIONS =new String[] {"android.permission.READ_MEDIA_AUDIO",Manifest.permission.READ_EXTERNAL_STORAGE};
+    String[] PERMISSIONS =new String[] {Manifest.permission.READ_MEDIA_AUDIO,Manifest.permission.READ_EXTERNAL_STORAGE};
     public static final int READ_WRITE_CODE = 1009;
     RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
 
-    int temppos = -1;
+    int albumIndex = -1;
     boolean backClick = false;
     DirectoryAdapter directoryAdapter;
     AudioDirectory audioDirectory;
-    List<AudioInfo> videoInfoList;
-    ArrayList<String> temp = new ArrayList<>();
+    List<AudioInfo> audioInfoList;
+    ArrayList<String> folderNames = new ArrayList<>();
 
 
     @Override
@@ -155,11 +155,11 @@ public class AudioConverter extends BaseActivity implements View.OnClickListener
                     AudioInfo audioInfo = new AudioInfo(uri.toString(), file.getName(), file.length(), duration, file.lastModified());
 
                     // The audio-track check runs on the content URI, not on the resolved path.
-                    if (audioFileIsCorrupted(audioInfo.getPath())) {
-                        Intent intent12 = new Intent(AudioConverter.this, Convert_audio.class);
-                        intent12.putExtra("isFromBrowse", true);
-                        intent12.putExtra("model", audioInfo);
-                        startActivity(intent12);
+                    if (hasAudioTrack(audioInfo.getPath())) {
+                        Intent convertIntent = new Intent(AudioConverter.this, Convert_audio.class);
+                        convertIntent.putExtra("isFromBrowse", true);
+                        convertIntent.putExtra("model", audioInfo);
+                        startActivity(convertIntent);
                     } else {
                         openErrorDialog();
                     }
@@ -182,8 +182,8 @@ public class AudioConverter extends BaseActivity implements View.OnClickListener
                 setTextColor(binding.cardAll, binding.alltxt);
                 setVisibility(binding.rlAll, binding.rlAlbum, binding.rlBrowse);
                 // Switching back to "All" restores the full scan list after an album view replaced
-                // the adapter data at line 420.
-                adapter.setData(videoInfoList);
+                // the adapter data in onClickRecycler.
+                adapter.setData(audioInfoList);
                 checkClick = false;
                 backClick = false;
                 break;
@@ -263,7 +263,7 @@ public class AudioConverter extends BaseActivity implements View.OnClickListener
                     // From API 29 on, the DATA column cannot be used to build file paths, so the
                     // scan groups by BUCKET_DISPLAY_NAME and uses content URIs instead. Older
                     // versions read DATA and group by folder name.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         getAudios();
                     } else {
                         GetAudioFiles();
@@ -283,8 +283,8 @@ public class AudioConverter extends BaseActivity implements View.OnClickListener
 
     private void getAudios() {
         audioDirectoryList = new ArrayList<>();
-        allVideoList = new ArrayList<>();
-        videoInfoList = new ArrayList<>();
+        allAudioList = new ArrayList<>();
+        audioInfoList = new ArrayList<>();
         Uri mediaAudioContent = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
 
         final String[] fields = {
@@ -314,12 +314,12 @@ public class AudioConverter extends BaseActivity implements View.OnClickListener
                 // Albums are matched through AudioDirectory equality on the bucket name. Rows with
                 // a null bucket name (files at the storage root) form one album of their own.
                 if (audioDirectoryList.contains(audioDirectory)) {
-                    temppos = audioDirectoryList.indexOf(audioDirectory);
-                    audioDirectoryList.get(temppos).setCount();
+                    albumIndex = audioDirectoryList.indexOf(audioDirectory);
+                    audioDirectoryList.get(albumIndex).incrementCount();
                     // Every new row overwrites the album's dirPath. Rows come newest first, so
                     // dirPath ends up pointing at the oldest audio in the bucket.
-                    audioDirectoryList.get(temppos).setDirPath(contentUri);
-                    audioDirectoryList.get(temppos).addAudioInfo(new AudioInfo(contentUri, fileName,
+                    audioDirectoryList.get(albumIndex).setDirPath(contentUri);
+                    audioDirectoryList.get(albumIndex).addAudioInfo(new AudioInfo(contentUri, fileName,
                             fileSize, duration, dateModified * 1000));
 
                 } else {
@@ -335,8 +335,8 @@ public class AudioConverter extends BaseActivity implements View.OnClickListener
                 // audio track, stay out of the "All" list. They still remain listed under their
                 // album.
                 if (duration > 0) {
-                    if (Utils.audioFileIsCorrupted(contentUri)) {
-                        videoInfoList.add(new AudioInfo(contentUri, fileName,
+                    if (Utils.hasAudioTrack(contentUri)) {
+                        audioInfoList.add(new AudioInfo(contentUri, fileName,
                                 fileSize, duration, dateModified * 1000));
                     }
                 }
@@ -351,8 +351,8 @@ public class AudioConverter extends BaseActivity implements View.OnClickListener
 
     private void GetAudioFiles() {
         audioDirectoryList = new ArrayList<>();
-        allVideoList = new ArrayList<>();
-        videoInfoList = new ArrayList<>();
+        allAudioList = new ArrayList<>();
+        audioInfoList = new ArrayList<>();
         String[] proj = {MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DURATION,
                 MediaStore.Audio.AudioColumns.SIZE, MediaStore.Audio.AudioColumns.DISPLAY_NAME,
                 MediaStore.Audio.AudioColumns.DATE_ADDED};
@@ -378,18 +378,18 @@ public class AudioConverter extends BaseActivity implements View.OnClickListener
                 }
                 Log.d("AUDIO_TAG", "getAudios:1 " + folderPath);
                 // Before Android 10, albums are keyed by folder name through the parallel list
-                // temp. Index i in temp always matches index i in audioDirectoryList, because both
-                // are appended together at lines 349 and 352. temp is a field that is never
-                // cleared, so a second scan would break this pairing.
-                if (temp.contains(folderPath)) {
-                    temppos = temp.indexOf(folderPath);
-                    audioDirectoryList.get(temppos).setCount();
+                // folderNames. Index i in folderNames always matches index i in audioDirectoryList,
+                // because both are appended together in the else branch below. folderNames is a
+                // field that is never cleared, so a second scan would break this pairing.
+                if (folderNames.contains(folderPath)) {
+                    albumIndex = folderNames.indexOf(folderPath);
+                    audioDirectoryList.get(albumIndex).incrementCount();
                     // Here dirPath holds the folder name, not a content URI as on Android 10 and
                     // up.
-                    audioDirectoryList.get(temppos).setDirPath(folderPath);
-                    audioDirectoryList.get(temppos).addAudioInfo(new AudioInfo(smallDATA, smallNAME, smallSize, duration, dateAdded * 1000));
+                    audioDirectoryList.get(albumIndex).setDirPath(folderPath);
+                    audioDirectoryList.get(albumIndex).addAudioInfo(new AudioInfo(smallDATA, smallNAME, smallSize, duration, dateAdded * 1000));
                 } else {
-                    temp.add(folderPath);
+                    folderNames.add(folderPath);
                     audioDirectory.getList().add(new AudioInfo(smallDATA, smallNAME, smallSize, duration, dateAdded * 1000));
                     audioDirectory.setDirPath(folderPath);
                     audioDirectoryList.add(audioDirectory);
@@ -397,8 +397,8 @@ public class AudioConverter extends BaseActivity implements View.OnClickListener
                 }
 
                 if (duration > 0) {
-                    if (Utils.audioFileIsCorrupted(smallDATA)) {
-                        videoInfoList.add(new AudioInfo(smallDATA, smallNAME, smallSize, duration, dateAdded * 1000));
+                    if (Utils.hasAudioTrack(smallDATA)) {
+                        audioInfoList.add(new AudioInfo(smallDATA, smallNAME, smallSize, duration, dateAdded * 1000));
                     }
                 }
 
@@ -423,7 +423,7 @@ public class AudioConverter extends BaseActivity implements View.OnClickListener
 
     private void setAdapter() {
         binding.recyclerAll.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new SectionRecyclerViewAdapter(this, videoInfoList, this);
+        adapter = new SectionRecyclerViewAdapter(this, audioInfoList, this);
         binding.recyclerAll.setAdapter(adapter);
         binding.recyclerAll.setRecycledViewPool(viewPool);
 
@@ -463,19 +463,19 @@ public class AudioConverter extends BaseActivity implements View.OnClickListener
     public void onClickRecycler(int position) {
         binding.rlAll.setVisibility(View.VISIBLE);
         binding.rlAlbum.setVisibility(View.GONE);
-        // allVideoList is cleared and refilled rather than replaced, because the same list object
+        // allAudioList is cleared and refilled rather than replaced, because the same list object
         // is handed to the adapter.
-        allVideoList.clear();
-        allVideoList.addAll(audioDirectoryList.get(position).getList());
+        allAudioList.clear();
+        allAudioList.addAll(audioDirectoryList.get(position).getList());
         checkClick = true;
         backClick = true;
 
-        adapter.setData(allVideoList);
+        adapter.setData(allAudioList);
     }
 
     @Override
     public void sendModel(AudioInfo audioInfo) {
-        if (audioFileIsCorrupted(audioInfo.getPath())) {
+        if (hasAudioTrack(audioInfo.getPath())) {
             Intent intent = new Intent(AudioConverter.this, Convert_audio.class);
             intent.putExtra("isFromConverter", false);
             intent.putExtra("model", audioInfo);
@@ -498,11 +498,11 @@ public class AudioConverter extends BaseActivity implements View.OnClickListener
     }
 
     // True when the source can be opened and reports an audio track.
-    private boolean audioFileIsCorrupted(String videoPath) {
+    private boolean hasAudioTrack(String audioPath) {
         // Any failure to open the source, such as a bad URI or unreadable stream, counts as false.
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            retriever.setDataSource(AudioConverter.this, Uri.parse(videoPath));
+            retriever.setDataSource(AudioConverter.this, Uri.parse(audioPath));
         } catch (Exception e) {
             e.printStackTrace();
             Utils.release(retriever);

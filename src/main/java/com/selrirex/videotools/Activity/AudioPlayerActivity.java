@@ -77,7 +77,7 @@ public class AudioPlayerActivity extends BaseActivity implements View.OnClickLis
     String whaPackage = "com.whatsapp";
     String flag = "Great";
     String instaPackage = "com.instagram.android";
-    String msg = "com.twitter.android";
+    String twitterPackage = "com.twitter.android";
 
     public void share(File fileLocation, Context context) {
         Intent intent = new Intent(Intent.ACTION_SEND, Uri.parse(String.valueOf(fileLocation)));
@@ -163,7 +163,7 @@ public class AudioPlayerActivity extends BaseActivity implements View.OnClickLis
 
         });
         binding.linMsg.setOnClickListener(view -> {
-            shareFile(msg);
+            shareFile(twitterPackage);
         });
 
         // Releases the player and stops the position updates before finishing, and returns
@@ -257,9 +257,7 @@ public class AudioPlayerActivity extends BaseActivity implements View.OnClickLis
                 values.put(MediaStore.Audio.Media.RELATIVE_PATH, getPathAudio());
 
                 ContentResolver resolver = getContentResolver();
-                Uri uri = null;
-
-                uri = resolver.insert(MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL), values);
+                Uri uri = resolver.insert(MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL), values);
                 OutputStream stream = null;
 
                 Log.e("URIMUY", ""+uri);
@@ -370,8 +368,8 @@ public class AudioPlayerActivity extends BaseActivity implements View.OnClickLis
         String userAgent = Util.getUserAgent(binding.exoPlayer.getContext(), getString(R.string.app_name));
         // DefaultDataSource handles file and content Uris itself and uses the HTTP factory only
         // for network Uris.
-        DefaultDataSource.Factory cacheDataSourceFactory = new DefaultDataSource.Factory(this,new DefaultHttpDataSource.Factory().setUserAgent(userAgent));
-        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(cacheDataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(path)));
+        DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(this,new DefaultHttpDataSource.Factory().setUserAgent(userAgent));
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(path)));
         exoPlayer.setMediaSource(mediaSource);
         exoPlayer.prepare(mediaSource, true, false);
 
@@ -426,7 +424,7 @@ public class AudioPlayerActivity extends BaseActivity implements View.OnClickLis
      * shows; otherwise only the spinner appears.
      */
     private void showProgressBar(boolean keepFullAccess) {
-        final RelativeLayout rlRoot = (RelativeLayout) findViewById(R.id.rlContainer);
+        final RelativeLayout rlRoot = findViewById(R.id.rlContainer);
         if (keepFullAccess) {
             setViewInteract(rlRoot, false);
             binding.progressBar.setVisibility(View.VISIBLE);
@@ -436,7 +434,7 @@ public class AudioPlayerActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void hideProgressBar(boolean keepFullAccess) {
-        final RelativeLayout rlRoot = (RelativeLayout) findViewById(R.id.rlContainer);
+        final RelativeLayout rlRoot = findViewById(R.id.rlContainer);
         if (keepFullAccess) {
             setViewInteract(rlRoot, true);
             binding.progressBar.setVisibility(View.GONE);

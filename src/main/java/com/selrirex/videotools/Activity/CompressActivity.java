@@ -101,7 +101,7 @@ public class CompressActivity extends AppCompatActivity implements View.OnClickL
 
     public ExoPlayer exoPlayer;
     boolean isFromBrowse = false;
-    int tptalSeconds;
+    int totalSeconds;
     String videopath;
     BroadcastReceiver mReceiver = null;
     private AppPref sharedPreferencesManager; // Preference Manager
@@ -201,11 +201,11 @@ public class CompressActivity extends AppCompatActivity implements View.OnClickL
                             // with no synchronization; the UI reads them only after testList is
                             // filled on the main thread.
                             defaultViews();
-                            // Landscape sources (width greater than height) use Utils.secondList
-                            // as target widths; portrait or square sources use Utils.firstList.
+                            // Landscape sources (width greater than height) use Utils.landscapeWidths as
+                            // target widths; portrait or square sources use Utils.portraitWidths.
                             // Both branches fill widthHeightList in list order.
                             if (width > height) {
-                                calculateResolutionSecons();
+                                calculateLandscapeResolution();
                             } else {
                                 calculateResolution();
                             }
@@ -256,9 +256,9 @@ public class CompressActivity extends AppCompatActivity implements View.OnClickL
         }
     }
 
-    private void calculateResolutionSecons() {
+    private void calculateLandscapeResolution() {
         widthList = new ArrayList<>();
-        widthList = Utils.secondList();
+        widthList = Utils.landscapeWidths();
         for (int i = 0; i < widthList.size(); i++) {
             // If the target width is at least the source width, height is scaled up by
             // source/target. Otherwise it is scaled down by target/source; both give height *
@@ -653,21 +653,21 @@ public class CompressActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1009) {
-            checkWritePErmission(grantResults);
+        if (requestCode == MainActivity.READ_WRITE_CODE) {
+            checkWritePermission(grantResults);
 
         }
     }
 
-    private void checkWritePErmission(int[] grantResults) {
-        // Only the first result is checked. The rationale dialog asks again with the same 1009
-        // code, so a further denial comes back here.
+    private void checkWritePermission(int[] grantResults) {
+        // Only the first result is checked. The rationale dialog asks again with the same
+        // READ_WRITE_CODE, so a further denial comes back here.
         if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 showMessageOKCancel("You need to allow access to both the permissions", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1009);
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MainActivity.READ_WRITE_CODE);
                     }
                 });
             }
@@ -708,7 +708,7 @@ public class CompressActivity extends AppCompatActivity implements View.OnClickL
         Log.d("Video_TAG", "Video: " + videoInformation.getPath());
         if (videoInformation.getPath() != null) {
             int rightWidth = applyWidth;
-            int un_rightWidth = applyHeight;
+            int rightHeight = applyHeight;
             int targetWidth = 0;
             int targetHeight = 0;
             // getQuality is 0 or 1, so this branch always runs. targetWidth and targetHeight only
@@ -719,7 +719,7 @@ public class CompressActivity extends AppCompatActivity implements View.OnClickL
 
             }
             Log.i("actionCompressVideo", "actionCompressVideo: " + targetWidth + "--" + targetHeight);
-            int heightRemainder = un_rightWidth % 2;
+            int heightRemainder = rightHeight % 2;
             int widthRemainder = rightWidth % 2;
             String outputName = "vid_" + System.currentTimeMillis() + ".mp4";
 
@@ -736,7 +736,7 @@ public class CompressActivity extends AppCompatActivity implements View.OnClickL
             // Any other name, including the empty string from the name dialog, falls through to
             // the expression that halves the input size (iw, ih) and floors it to even.
             if (name.equals("FHD") || name.equals("HD") || name.equals("SD")) {
-                com.add("scale=" + rightWidth + ":" + un_rightWidth);
+                com.add("scale=" + rightWidth + ":" + rightHeight);
             } else {
                 com.add("scale=trunc(trunc(iw/2)*1/2)*2:trunc(trunc(ih/2)*1/2)*2");
             }
@@ -772,7 +772,7 @@ public class CompressActivity extends AppCompatActivity implements View.OnClickL
         int seconds = (int) ((timeIn24HourFormat / 1000) % 60);
         int minutes = (int) ((timeIn24HourFormat / (1000 * 60)) % 60);
         int hours = (int) ((timeIn24HourFormat / (1000 * 60 * 60)) % 24);
-        tptalSeconds = (hours * 3600) + (minutes * 60) + seconds;
+        totalSeconds = (hours * 3600) + (minutes * 60) + seconds;
 
 
     }
@@ -814,10 +814,10 @@ public class CompressActivity extends AppCompatActivity implements View.OnClickL
 
     private void calculateResolution() {
         widthList = new ArrayList<>();
-        widthList = Utils.firstList();
+        widthList = Utils.portraitWidths();
         for (int i = 0; i < widthList.size(); i++) {
-            // Same math as calculateResolutionSecons, but over Utils.firstList. For example, a
-            // 720x1280 portrait source to 480 gives 1280 * 0.6667 ≈ 853, rounded up to 854.
+            // Same math as calculateLandscapeResolution, but over Utils.portraitWidths. For
+            // example, a 720x1280 portrait source to 480 gives 1280 * 0.6667 ≈ 853, rounded up to 854.
             if (width < widthList.get(i) || width == widthList.get(i)) {
                 float ratio = (float) width / widthList.get(i);
                 calculatedHeight = (int) (height / ratio);

@@ -59,8 +59,8 @@ public class ConvertScreenActivity extends BaseActivity implements View.OnClickL
 
     long duration = 0;
     long time = 0;
-    int intValueExact = 0;
-    String[] strings;
+    int progress = 0;
+    String[] command;
 
     @Override
     public void initMethod() {
@@ -91,7 +91,7 @@ public class ConvertScreenActivity extends BaseActivity implements View.OnClickL
         boolean isFromBrowse = getIntent().getBooleanExtra("isFromBrowse", false);
         boolean isFromCompress = getIntent().getBooleanExtra("isFromCompress", false);
         if (isFromAudio) {
-            strings = getIntent().getStringArrayExtra("Command");
+            command = getIntent().getStringArrayExtra("Command");
             audio = getIntent().getParcelableExtra("audio");
             outputFilePath = getIntent().getStringExtra("outputFilePath");
             // The progress below is computed against this duration, so it must be in the same unit
@@ -104,7 +104,7 @@ public class ConvertScreenActivity extends BaseActivity implements View.OnClickL
             Intent intent = getIntent();
             // Each argument arrives whole, so one that contains a space, such as a path, stays one
             // argument.
-            strings = intent.getStringArrayExtra("Command");
+            command = intent.getStringArrayExtra("Command");
             VideoProperty videoProperty = intent.getParcelableExtra("videoProperty");
             duration = videoProperty.getTotal_duration();
             outputFilePath = getIntent().getStringExtra("OutpuPath");
@@ -113,7 +113,7 @@ public class ConvertScreenActivity extends BaseActivity implements View.OnClickL
             binding.lottieimg.setVisibility(View.GONE);
             binding.converterlottie.setVisibility(View.VISIBLE);
             binding.converterlottie.playAnimation();
-            formService();
+            forService();
         } else {
             // Without "model", videoPath stays null and convertVideo finishes at once without
             // running FFmpeg.
@@ -151,7 +151,7 @@ public class ConvertScreenActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    private void formService() {
+    private void forService() {
         // The statistics callback is global to the FFmpeg config, so each conversion path
         // registers its own before starting and replaces any earlier one.
         Config.enableStatisticsCallback(new StatisticsCallback() {
@@ -164,18 +164,18 @@ public class ConvertScreenActivity extends BaseActivity implements View.OnClickL
                         // number; a duration of 0 is treated as 1 so the division never throws.
                         // Example: time 4500 against duration 9000 gives 50. Progress past the
                         // duration makes the result go over 100, which the check below then drops.
-                        intValueExact = new BigDecimal(time)
+                        progress = new BigDecimal(time)
                                 .multiply(new BigDecimal(100))
                                 .divide(new BigDecimal(duration == 0 ? 1 : duration), 0, RoundingMode.HALF_UP)
                                 .intValueExact();
-                        Log.d("TAG", "apply: " + intValueExact);
+                        Log.d("TAG", "apply: " + progress);
                         // Only values under 100 reach the UI, so the bar never shows 100 here; the
                         // completion callback finishes the screen instead.
-                        if (intValueExact < 100) {
+                        if (progress < 100) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    updateTrimUI(intValueExact);
+                                    updateTrimUI(progress);
                                 }
                             });
                         }
@@ -186,7 +186,7 @@ public class ConvertScreenActivity extends BaseActivity implements View.OnClickL
         // Runs on a background thread, and the callback fires once, on success, failure or cancel.
         // Every outcome stops the service and returns RESULT_OK, so the caller cannot tell success
         // from failure by the result code.
-        FFmpeg.executeAsync(strings, new ExecuteCallback() {
+        FFmpeg.executeAsync(command, new ExecuteCallback() {
 
             @Override
             public void apply(long executionId, int returnCode) {
@@ -207,7 +207,7 @@ public class ConvertScreenActivity extends BaseActivity implements View.OnClickL
 
     public void forAudio() {
         binding.toolBar.backBtn.setOnClickListener(this);
-        binding.progressBar.setProgress((int) 0);
+        binding.progressBar.setProgress(0);
         binding.txtx.setText("0 %");
         binding.convertTrim.setText("Audio's Format Converting...");
         convertAudio();
@@ -222,14 +222,14 @@ public class ConvertScreenActivity extends BaseActivity implements View.OnClickL
                     if (time > 0) {
                         // Same rounding as the service path. Example: time 1000 against duration
                         // 3000 gives 33.
-                        intValueExact = new BigDecimal(time).multiply(new BigDecimal(100))
+                        progress = new BigDecimal(time).multiply(new BigDecimal(100))
                                 .divide(new BigDecimal(duration == 0 ? 1 : duration), 0, RoundingMode.HALF_UP).intValueExact();
-                        Log.d("TAG", "apply: " + intValueExact);
-                        if (intValueExact < 100) {
+                        Log.d("TAG", "apply: " + progress);
+                        if (progress < 100) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    updateProgressUI(intValueExact);
+                                    updateProgressUI(progress);
                                 }
                             });
                         }
@@ -238,7 +238,7 @@ public class ConvertScreenActivity extends BaseActivity implements View.OnClickL
             }
         });
 
-        FFmpeg.executeAsync(strings, new ExecuteCallback() {
+        FFmpeg.executeAsync(command, new ExecuteCallback() {
             @Override
             public void apply(long executionId, int returnCode) {
                 // Only a return code of 0 copies the output to public storage; the result carries
@@ -251,9 +251,9 @@ public class ConvertScreenActivity extends BaseActivity implements View.OnClickL
                 } else {
                     Toast.makeText(ConvertScreenActivity.this, "Conversion failed: " + returnCode, Toast.LENGTH_LONG).show();
                 }
-                Intent intent1 = getIntent();
-                intent1.putExtra("isConverted", isConverted);
-                setResult(RESULT_OK, intent1);
+                Intent intent = getIntent();
+                intent.putExtra("isConverted", isConverted);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
@@ -286,8 +286,8 @@ public class ConvertScreenActivity extends BaseActivity implements View.OnClickL
         // Overwrites the fileName read in setToolBar with the same extra.
         fileName = getIntent().getStringExtra("fileName");
         // Needs "Command" as a string list; without it this line throws a NullPointerException.
-        strings = getIntent().getStringArrayListExtra("Command").toArray(new String[0]);
-        binding.progressBar.setProgress((int) 0);
+        command = getIntent().getStringArrayListExtra("Command").toArray(new String[0]);
+        binding.progressBar.setProgress(0);
         binding.txtx.setText("0 %");
         convertVideo();
     }
@@ -313,13 +313,13 @@ public class ConvertScreenActivity extends BaseActivity implements View.OnClickL
                     if (newStatistics != null) {
                         time = newStatistics.getTime();
                         if (time > 0) {
-                            intValueExact = new BigDecimal(time).multiply(new BigDecimal(100))
+                            progress = new BigDecimal(time).multiply(new BigDecimal(100))
                                     .divide(new BigDecimal(duration == 0 ? 1 : duration), 0, RoundingMode.HALF_UP).intValueExact();
-                            if (intValueExact < 100) {
+                            if (progress < 100) {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        updateProgressUI(intValueExact);
+                                        updateProgressUI(progress);
                                     }
                                 });
                             }
@@ -327,8 +327,8 @@ public class ConvertScreenActivity extends BaseActivity implements View.OnClickL
                     }
                 }
             });
-            Log.d("MORGAN_TAG", "convertVideo: " + Arrays.toString(strings));
-            FFmpeg.executeAsync(strings, new ExecuteCallback() {
+            Log.d("MORGAN_TAG", "convertVideo: " + Arrays.toString(command));
+            FFmpeg.executeAsync(command, new ExecuteCallback() {
                 @Override
                 public void apply(long executionId, int returnCode) {
                     if (returnCode == 0) {
@@ -426,7 +426,7 @@ public class ConvertScreenActivity extends BaseActivity implements View.OnClickL
                 dialog.dismiss();
                 binding.progressBar.setProgress(0);
                 binding.txtx.setText("0 %");
-                intValueExact = 0;
+                progress = 0;
                 // Cancels the running FFmpeg executions; the screen then closes with RESULT_OK,
                 // like a completed run.
                 FFmpeg.cancel();

@@ -60,14 +60,13 @@ public class Convert_audio extends BaseActivity {
      * Returns the duration in whole seconds, truncated, so 2999 ms gives 2. Any failure, including
      * a missing duration key that makes parseLong throw, gives 0. initMethod ignores the result.
      */
-    public long getVideoInfo(String videoPath) {
+    public long getDurationInSeconds(String audioPath) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            retriever.setDataSource(videoPath);
+            retriever.setDataSource(audioPath);
             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            long millseVideo = Long.parseLong(duration);
-            long seconds = TimeUnit.MILLISECONDS.toSeconds(millseVideo);
-            return seconds;
+            long durationMs = Long.parseLong(duration);
+            return TimeUnit.MILLISECONDS.toSeconds(durationMs);
         } catch (Exception e) {
             e.printStackTrace();
         } catch (Error e1) {
@@ -130,7 +129,7 @@ public class Convert_audio extends BaseActivity {
         // Album art, duration and playback all read audioPath. If it was never set, each of them
         // fails on its own.
         loadAlbumArt(audioPath);
-        getVideoInfo(audioPath);
+        getDurationInSeconds(audioPath);
         MediaPlayerInstial();
 
         binding.Convertaudio.setOnClickListener(v->{
@@ -138,13 +137,13 @@ public class Convert_audio extends BaseActivity {
                 // Converting to the extension the file already has is refused. The comparison is
                 // case-sensitive, so "MP3" against "mp3" is allowed through.
                 if (!TextUtils.equals(getSelectedFormat(), FilenameUtils.getExtension(audio.getName()))) {
-                    renameVideo();
+                    renameAudio();
                 } else {
                     Toast.makeText(context, "You can't change format with same fileName extension", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 if (!TextUtils.equals(getSelectedFormat(), FilenameUtils.getExtension(audioInfo.getName()))) {
-                    renameVideo();
+                    renameAudio();
                 } else {
                     Toast.makeText(context, "You can't change format with same fileName extension", Toast.LENGTH_SHORT).show();
                 }
@@ -193,16 +192,16 @@ public class Convert_audio extends BaseActivity {
             new File(outputFilePath).delete();
 
             // The result is passed back to this activity's caller only when ConvertScreenActivity
-            // returns data. In that case this screen finishes with result -1 (RESULT_OK).
+            // returns data. In that case this screen finishes with RESULT_OK.
             activityLauncher.launch(new Intent(this, ConvertScreenActivity.class).putExtra("Command",cmd).putExtra("audio",audioInfo)
                             .putExtra("outputFilePath",outputFilePath).putExtra("isFromAudio",true).putExtra("uniqueId",200),
                             result -> {
                         Intent data = result.getData();
                         if (data != null) {
-                            boolean iscon = data.getBooleanExtra("isConverted",false);
+                            boolean isConverted = data.getBooleanExtra("isConverted",false);
                             Intent intent = getIntent();
-                            intent.putExtra("isConverted",iscon);
-                            setResult(-1,intent);
+                            intent.putExtra("isConverted",isConverted);
+                            setResult(RESULT_OK,intent);
                             finish();
                         }
 
@@ -440,7 +439,7 @@ public class Convert_audio extends BaseActivity {
         return new File(outputDir, fileName).getAbsolutePath();
     }
 
-    private void renameVideo() {
+    private void renameAudio() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_rename_video, null);
         EditText videoNameInput = view.findViewById(R.id.edit_video_name);
         TextView cancelButton = view.findViewById(R.id.btn_cancel);
@@ -462,7 +461,7 @@ public class Convert_audio extends BaseActivity {
         okButton.setOnClickListener(v -> {
             // fileName is assigned before the empty check, so an empty entry leaves fileName as
             // "." plus the extension. Conversion does not start in that case.
-            fileName = "" + videoNameInput.getText().toString().trim()+"."+getSelectedFormat();
+            fileName = videoNameInput.getText().toString().trim()+"."+getSelectedFormat();
             if (TextUtils.isEmpty(videoNameInput.getText().toString().trim())) {
                 Toast.makeText(context, "Enter valid fileName!", Toast.LENGTH_SHORT).show();
             } else {

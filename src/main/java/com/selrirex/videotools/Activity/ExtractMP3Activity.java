@@ -163,8 +163,8 @@ public class ExtractMP3Activity extends BaseActivity {
 
     private void extractDialog() {
         dialog = new Dialog(this);
-        DialogExtractNameBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_extract_name, null, false);
-        dialog.setContentView(binding.getRoot());
+        DialogExtractNameBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_extract_name, null, false);
+        dialog.setContentView(dialogBinding.getRoot());
         dialog.setCancelable(true);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
@@ -174,25 +174,25 @@ public class ExtractMP3Activity extends BaseActivity {
             title = "Unknown Video";
         }
         if (title.contains(".")) {
-            binding.nameOfFile.setText(title.substring(0, title.lastIndexOf(".")));
+            dialogBinding.nameOfFile.setText(title.substring(0, title.lastIndexOf(".")));
         } else {
-            binding.nameOfFile.setText(title);
+            dialogBinding.nameOfFile.setText(title);
         }
-        binding.cancel.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
-        binding.save.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(binding.nameOfFile.getText().toString().trim())) {
+                if (TextUtils.isEmpty(dialogBinding.nameOfFile.getText().toString().trim())) {
                     Toast.makeText(ExtractMP3Activity.this, "Please enter filename", Toast.LENGTH_SHORT).show();
                 } else {
                     Utils.deleteTempFolder(ExtractMP3Activity.this);
-                    if (!TextUtils.isEmpty(binding.nameOfFile.getText().toString().trim())) {
-                        String newName = binding.nameOfFile.getText().toString() + ".mp3";
+                    if (!TextUtils.isEmpty(dialogBinding.nameOfFile.getText().toString().trim())) {
+                        String newName = dialogBinding.nameOfFile.getText().toString() + ".mp3";
                         videoInfo.setVideoName(newName);
                         File outputFile = new File(Utils.getPathTemp(ExtractMP3Activity.this), newName);
                         if (outputFile.exists()) {
@@ -209,12 +209,12 @@ public class ExtractMP3Activity extends BaseActivity {
     }
 
     private void extractMp3Command(String outputPath) {
-        String videoPath, absoluteFilePath = uri;
+        String videoPath;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             videoPath = FileUtils.getPath(this,
-                    Uri.parse(absoluteFilePath));
+                    Uri.parse(uri));
         } else {
-            videoPath = absoluteFilePath;
+            videoPath = uri;
         }
         Log.d("path", videoPath);
         String[] commands = {"-y", "-i", videoPath, "-vn", outputPath};

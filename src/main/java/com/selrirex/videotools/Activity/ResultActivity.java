@@ -5,6 +5,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -63,13 +64,13 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
     int width, height, uniqueId, widthResize, heightResize;
 
     // Method to copy a file into a MediaStore entry using the content resolver (for Android 10 and above)
-    private void copyFileToInternalStorage(Context context, Uri sourceUri, String destinationPath) {
+    private void copyFileToInternalStorage(Context context, Uri destinationUri, String sourcePath) {
 
         ContentResolver contentResolver = context.getContentResolver();
 
 
         // Query the target entry's name and size
-        Cursor cursor = contentResolver.query(sourceUri, new String[]{MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.SIZE}, null, null, null);
+        Cursor cursor = contentResolver.query(destinationUri, new String[]{MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.SIZE}, null, null, null);
         int nameIndex = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME);
         int sizeIndex = cursor.getColumnIndex(MediaStore.MediaColumns.SIZE);
 
@@ -82,13 +83,12 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
 
         // Open input stream to read the original file
         try{
-        // Despite the parameter names, data flows from the file at destinationPath into the
-        // MediaStore entry at sourceUri; the queried name and size are read but not used in the
-        // copy.
-        InputStream inputStream = new FileInputStream(destinationPath);
+        // Data flows from the file at sourcePath into the MediaStore entry at destinationUri; the
+        // queried name and size are read but not used in the copy.
+        InputStream inputStream = new FileInputStream(sourcePath);
 
         // Open output stream to write to the new file
-        OutputStream outputStream = contentResolver.openOutputStream(sourceUri);
+        OutputStream outputStream = contentResolver.openOutputStream(destinationUri);
 
         // Copy the content from InputStream to OutputStream
         byte[] buffer = new byte[1024];
@@ -208,12 +208,11 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
             // A trimmed video takes its path from the "path" extra and skips the size comparison,
             // and the automatic save is not started for it.
             binding.cardSize.setVisibility(View.GONE);
-            String trimmedPath = getIntent().getStringExtra("path");
-            videoPath = trimmedPath;
+            videoPath = getIntent().getStringExtra("path");
             // The name is everything after the last '/', e.g. "/a/b/clip.mp4" gives "clip.mp4"; a
             // path without '/' is used whole.
             videoName = videoPath.substring(videoPath.lastIndexOf("/") + 1);
-            binding.txtPath.setText("Saved to " + Utils.getConvertVideoToMp3() + "/" + videoName);
+            binding.txtPath.setText("Saved to " + Utils.getVideoRelativePath() + "/" + videoName);
         } else {
             // Case when the video is not from trimming
             if (isFromCamera) {
@@ -266,7 +265,7 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
 
             // Video save path logic
             videoName = outputPath.substring(outputPath.lastIndexOf("/") + 1);
-            binding.txtPath.setText("Saved to " + Utils.getConvertVideoToMp3() + "/" + videoName);
+            binding.txtPath.setText("Saved to " + Utils.getVideoRelativePath() + "/" + videoName);
             // Non-trim results are saved to the gallery as soon as the screen opens, without the
             // name check that the Save button runs.
             openDisposal();
@@ -452,7 +451,7 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
         dialog.setContentView(saveBinding.getRoot());
         dialog.setCancelable(true);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
         saveBinding.cardCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -537,7 +536,7 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
-                Uri uri = Utils.saveVideo(this, videoName, Utils.getConvertVideoToMp3(), new File(isFromTrim ? videoPath : outputPath).length());
+                Uri uri = Utils.saveVideo(this, videoName, Utils.getVideoRelativePath(), new File(isFromTrim ? videoPath : outputPath).length());
                 copyFileToInternalStorage(this,uri,isFromTrim ? videoPath : outputPath);
             } catch (Exception e) {
                 e.printStackTrace();

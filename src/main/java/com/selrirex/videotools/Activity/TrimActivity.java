@@ -195,7 +195,7 @@ public class TrimActivity extends AppCompatActivity implements View.OnClickListe
         // With minGap at 0, this branch is entered only when the cut span exceeds the whole
         // duration. It then pins the moved thumb one second inside the clip edge.
         if (durationUri - (cutRight - cutLeft) < minGap) {
-            if (binding.cutOutSlider.isLeftThumpPressed()) {
+            if (binding.cutOutSlider.isLeftThumbPressed()) {
                 cutLeft = 1000;
                 binding.cutOutSlider.setXLeftThumb(cutLeft * (binding.cutOutSlider.getWidth() - 2f * xThumbRadius) / durationUri);
             } else {
@@ -208,7 +208,7 @@ public class TrimActivity extends AppCompatActivity implements View.OnClickListe
 
         setLabelStartEndTrimAndCut(Utils.formatTime(cutLeft), Utils.formatTime(cutRight));
         binding.middle.setText(Utils.formatTime(durationUri - (cutRight - cutLeft)));
-        if (exoPlayer != null && binding.cutOutSlider.isLeftThumpPressed()) {
+        if (exoPlayer != null && binding.cutOutSlider.isLeftThumbPressed()) {
             // Seeking to 0 on a cut-slider drag restarts preview from the clip start, unlike the
             // trim slider, which seeks to trimLeft. The polling runnable is reposted only when
             // playback was paused, because a running loop is already scheduled.
@@ -443,7 +443,7 @@ public class TrimActivity extends AppCompatActivity implements View.OnClickListe
         // the left thumb dragged to 4,600, trimLeft becomes 4,000.
         int minGap = 1000;
         if (trimRight - trimLeft < minGap) {
-            if (binding.rangeSlider.isLeftThumpPressed()) {
+            if (binding.rangeSlider.isLeftThumbPressed()) {
                 trimLeft = trimRight - minGap;
                 binding.rangeSlider.setXLeftThumb(trimLeft * (binding.rangeSlider.getWidth() - 2f * xThumbRadius) / durationUri);
             } else {
@@ -455,7 +455,7 @@ public class TrimActivity extends AppCompatActivity implements View.OnClickListe
         }
         setLabelStartEndTrimAndCut(Utils.formatTime(trimLeft), Utils.formatTime(trimRight));
         binding.middle.setText(Utils.formatTime(trimRight - trimLeft));
-        if (exoPlayer != null && binding.rangeSlider.isLeftThumpPressed()) {
+        if (exoPlayer != null && binding.rangeSlider.isLeftThumbPressed()) {
             // Dragging the left trim thumb previews from the new start. The playback loop is
             // restarted only if it was stopped, so two loops are not scheduled.
             exoPlayer.seekTo(trimLeft);
@@ -547,8 +547,8 @@ public class TrimActivity extends AppCompatActivity implements View.OnClickListe
             // microseconds for the adapter. For example, a 10,000 ms clip with 10 thumbnails gives
             // 1,000,000, 2,000,000 and so on up to 10,000,000 µs. The first entry added before the
             // loop is the raw value 1000.
-            long frameTimeMicroSecond = (durationUri / thumbNailCount) * x;
-            thumbNailList.add(frameTimeMicroSecond * 1000);
+            long frameTimeMillis = (durationUri / thumbNailCount) * x;
+            thumbNailList.add(frameTimeMillis * 1000);
         }
 
         AdapterThumbnailTrimVideo thumbListAdapter = new AdapterThumbnailTrimVideo(thumbNailList, this, videoUri);

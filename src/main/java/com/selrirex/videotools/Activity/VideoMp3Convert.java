@@ -35,10 +35,10 @@ import java.math.RoundingMode;
 public class VideoMp3Convert extends BaseActivity {
     ActivityVideomp3convertBinding binding;
     Dialog dialog;
-    String[] strings;
+    String[] command;
     String outputPath;
     long duration = 0;
-    int intValueExact = 0;
+    int progress = 0;
 
     @Override
     public void setBinding() {
@@ -59,7 +59,7 @@ public class VideoMp3Convert extends BaseActivity {
 
     @Override
     public void initMethod() {
-        strings = getIntent().getStringArrayListExtra(Utils.FF_COMMAND).toArray(new String[0]);
+        command = getIntent().getStringArrayListExtra(Utils.FF_COMMAND).toArray(new String[0]);
         outputPath = getIntent().getStringExtra(Utils.OUTPUT_VIDEO_PATH);
         duration = getIntent().getLongExtra("duration", 0);
         binding.progressBar.setProgress(0);
@@ -69,18 +69,18 @@ public class VideoMp3Convert extends BaseActivity {
             @Override
             public void apply(Statistics newStatistics) {
                 if (newStatistics != null && newStatistics.getTime() > 0) {
-                    intValueExact = new BigDecimal(newStatistics.getTime()).multiply(new BigDecimal(100))
+                    progress = new BigDecimal(newStatistics.getTime()).multiply(new BigDecimal(100))
                             .divide(new BigDecimal(duration == 0 ? 1 : duration), 0, RoundingMode.HALF_UP).intValueExact();
-                    if (intValueExact < 100) {
+                    if (progress < 100) {
                         runOnUiThread(() -> {
-                            binding.progressBar.setProgress(intValueExact);
-                            binding.txtx.setText(intValueExact + " %");
+                            binding.progressBar.setProgress(progress);
+                            binding.txtx.setText(progress + " %");
                         });
                     }
                 }
             }
         });
-        FFmpeg.executeAsync(strings, new ExecuteCallback() {
+        FFmpeg.executeAsync(command, new ExecuteCallback() {
             @Override
             public void apply(long executionId, int returnCode) {
                 if (returnCode == Config.RETURN_CODE_SUCCESS) {

@@ -55,7 +55,7 @@ public class VideoPickActivity extends BaseActivity implements View.OnClickListe
     DirectoryAdapter directoryAdapter;
     List<DirectoryOfVideos> videoDirectoryList;
     DirectoryOfVideos videoDirectory;
-    int temppos=-1;
+    int albumIndex=-1;
     List<VideoInformation> videoInfoList;
     List<VideoInformation> allVideoList;
     boolean backClick=false;
@@ -64,7 +64,7 @@ public class VideoPickActivity extends BaseActivity implements View.OnClickListe
     int reqCode;
     Dialog dialog;
     DialogErrorBinding errorBinding;
-    ArrayList<String> temp=new ArrayList<>();
+    ArrayList<String> folderNames=new ArrayList<>();
     @Override
     public void setBinding() {
         binding= DataBindingUtil.setContentView(VideoPickActivity.this, R.layout.activity_video_pick);
@@ -150,7 +150,7 @@ public class VideoPickActivity extends BaseActivity implements View.OnClickListe
                     getContentResolver().takePersistableUriPermission(videoUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     long duration = Utils.getDurationFile(VideoPickActivity.this, videoUri.toString());
                     VideoInformation info = new VideoInformation(videoUri.toString(), f.getName(), f.length(), duration, f.lastModified());
-                    if(videoFileIsCorrupted(info.getPath())){
+                    if(hasVideoTrack(info.getPath())){
                         // type selects the target screen: 0 is compress, 1 is trim, 2 is convert,
                         // and any other value is MP3 extraction. Only the first three mark the
                         // model as coming from the document picker.
@@ -217,9 +217,9 @@ public class VideoPickActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 1009 is forwarded to EasyPermissions, so other codes never reach the
-        // denied or granted callbacks.
-        if(requestCode==1009) {
+        // Only request code READ_WRITE_CODE is forwarded to EasyPermissions, so other codes never
+        // reach the denied or granted callbacks.
+        if(requestCode==MainActivity.READ_WRITE_CODE) {
             EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
         }
     }
@@ -232,17 +232,17 @@ public class VideoPickActivity extends BaseActivity implements View.OnClickListe
      * Clears the selected state and light colour on all three tabs, then highlights only the
      * passed card and text. Exactly one tab stays selected.
      */
-    private void setTextColor(RelativeLayout cardAll, TextView alltxt) {
+    private void setTextColor(RelativeLayout selectedCard, TextView selectedText) {
 
 
         binding.cardAll.setSelected(false);
         binding.cardAlbum.setSelected(false);
         binding.cardBrowse.setSelected(false);
-        cardAll.setSelected(true);
+        selectedCard.setSelected(true);
         binding.alltxt.setTextColor(ContextCompat.getColor(VideoPickActivity.this,R.color.lightTxt));
         binding.foltxt.setTextColor(ContextCompat.getColor(VideoPickActivity.this,R.color.lightTxt));
         binding.browsertxt.setTextColor(ContextCompat.getColor(VideoPickActivity.this,R.color.lightTxt));
-        alltxt.setTextColor(ContextCompat.getColor(VideoPickActivity.this,R.color.white));
+        selectedText.setTextColor(ContextCompat.getColor(VideoPickActivity.this,R.color.white));
 
     }
 
@@ -250,10 +250,10 @@ public class VideoPickActivity extends BaseActivity implements View.OnClickListe
      * The first argument is shown and the other two are hidden, so callers list the panel to show
      * first.
      */
-    private void setVisibility(RelativeLayout rlAll,RelativeLayout rlAlbum,RelativeLayout rlBrowser) {
-        rlAll.setVisibility(View.VISIBLE);
-        rlBrowser.setVisibility(View.GONE);
-        rlAlbum.setVisibility(View.GONE);
+    private void setVisibility(RelativeLayout shownLayout,RelativeLayout hiddenLayout,RelativeLayout otherHiddenLayout) {
+        shownLayout.setVisibility(View.VISIBLE);
+        otherHiddenLayout.setVisibility(View.GONE);
+        hiddenLayout.setVisibility(View.GONE);
 
     }
     private void openDisposal() {
@@ -277,7 +277,7 @@ public class VideoPickActivity extends BaseActivity implements View.OnClickListe
                 }));
     }
     private void getData() {
-        if (Build.VERSION.SDK_INT >= 29){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             getVideoAbove29();
         }else {
             getVideoBelow29();
@@ -343,13 +343,13 @@ public class VideoPickActivity extends BaseActivity implements View.OnClickListe
                     // Matching relies on DirectoryOfVideos equality, so rows without a bucket name
                     // (files at the storage root) share one album of their own.
                     if (videoDirectoryList.contains(videoDirectory)) {
-                        temppos = videoDirectoryList.indexOf(videoDirectory);
-                        videoDirectoryList.get(temppos).setCount();
-                        videoDirectoryList.get(temppos).setDirPath(videoUri);
+                        albumIndex = videoDirectoryList.indexOf(videoDirectory);
+                        videoDirectoryList.get(albumIndex).incrementCount();
+                        videoDirectoryList.get(albumIndex).setDirPath(videoUri);
                         // DATE_MODIFIED is in seconds, and multiplying by 1000L turns it into
                         // milliseconds, e.g. 1700000000 becomes 1700000000000. The long literal
                         // keeps the product in long arithmetic.
-                        videoDirectoryList.get(temppos).addVideoInfo(new VideoInformation(videoUri,name,0, duration,dateModified* 1000L));
+                        videoDirectoryList.get(albumIndex).addVideoInfo(new VideoInformation(videoUri,name,0, duration,dateModified* 1000L));
 
                     } else {
                         videoDirectory.getList().add(new VideoInformation(videoUri,name,0, duration,dateModified* 1000L));
@@ -399,19 +399,19 @@ public class VideoPickActivity extends BaseActivity implements View.OnClickListe
                 String folderName = file.getParent().substring(file.getParent().lastIndexOf("/") + 1);
 
                 videoDirectory=new DirectoryOfVideos(folderName);
-                Log.d("DEV_TAG", "getVideoBelow29: condition: "+temp.contains(folderName));
+                Log.d("DEV_TAG", "getVideoBelow29: condition: "+folderNames.contains(folderName));
                 if(duration>0) {
-                    // temp holds folder names in the same order as videoDirectoryList, so an index
-                    // into temp is also the index of that folder's entry in videoDirectoryList.
+                    // folderNames holds folder names in the same order as videoDirectoryList, so an
+                    // index into folderNames is also the index of that folder's entry in videoDirectoryList.
                     // Both lists must be appended together or the lookup lands on the wrong album.
-                    if (temp.contains(folderName)) {
-                        temppos = temp.indexOf(folderName);
-                        videoDirectoryList.get(temppos).setCount();
-                        videoDirectoryList.get(temppos).setDirPath(folderName);
-                        videoDirectoryList.get(temppos).addVideoInfo(new VideoInformation(videoUri,name2,0, duration,dateModified* 1000L));
+                    if (folderNames.contains(folderName)) {
+                        albumIndex = folderNames.indexOf(folderName);
+                        videoDirectoryList.get(albumIndex).incrementCount();
+                        videoDirectoryList.get(albumIndex).setDirPath(folderName);
+                        videoDirectoryList.get(albumIndex).addVideoInfo(new VideoInformation(videoUri,name2,0, duration,dateModified* 1000L));
 
                     } else {
-                        temp.add(folderName);
+                        folderNames.add(folderName);
                         videoDirectory.getList().add(new VideoInformation(videoUri,name2,0, duration,dateModified* 1000L));
                         videoDirectory.setDirPath(videoUri);
                         videoDirectoryList.add(videoDirectory);
@@ -465,7 +465,7 @@ public class VideoPickActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void sendModel(VideoInformation model) {
-        if(videoFileIsCorrupted(model.getPath())){
+        if(hasVideoTrack(model.getPath())){
             Intent intent;
             if(type==0){
                  intent = new Intent(this, CompressActivity.class);
@@ -486,7 +486,7 @@ public class VideoPickActivity extends BaseActivity implements View.OnClickListe
     }
 
     // Returns true when the file can be opened and contains a video track.
-    private boolean videoFileIsCorrupted(@NonNull String videoFile) {
+    private boolean hasVideoTrack(@NonNull String videoFile) {
         boolean isValid = false;
         MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
         try {

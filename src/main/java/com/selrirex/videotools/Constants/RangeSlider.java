@@ -97,7 +97,7 @@ public class RangeSlider extends View {
         return thumbWidth;
     }
 
-    public boolean isLeftThumpPressed() {
+    public boolean isLeftThumbPressed() {
         return leftPressed;
     }
 

@@ -241,14 +241,14 @@ public class Utils {
     /**
      * Target widths of the compress dialog (FHD, HD, SD) for portrait or square videos.
      */
-    public static List<Integer> firstList() {
+    public static List<Integer> portraitWidths() {
         return new ArrayList<>(Arrays.asList(1080, 720, 480));
     }
 
     /**
      * Target widths of the compress dialog (FHD, HD, SD) for landscape videos.
      */
-    public static List<Integer> secondList() {
+    public static List<Integer> landscapeWidths() {
         return new ArrayList<>(Arrays.asList(1920, 1280, 854));
     }
 
@@ -300,7 +300,7 @@ public class Utils {
     /**
      * MediaStore RELATIVE_PATH of saved videos, e.g. "Download/BackgroundCapture".
      */
-    public static String getConvertVideoToMp3() {
+    public static String getVideoRelativePath() {
         return Environment.DIRECTORY_DOWNLOADS + BACKGROUNDRECORDER_Video;
     }
 
@@ -405,7 +405,7 @@ public class Utils {
         Context context = MyApp.getAppContext();
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                copyFileToInternalStorage(context, saveVideo(context, file.getName(), getConvertVideoToMp3(), file.length()), file.getAbsolutePath());
+                copyFileToInternalStorage(context, saveVideo(context, file.getName(), getVideoRelativePath(), file.length()), file.getAbsolutePath());
             } else {
                 copyFileToInternalStorageBelow29(context, file.getAbsolutePath(), file.getName(), makeFolder());
             }
@@ -434,10 +434,9 @@ public class Utils {
     }
 
     /**
-     * True when the file path or content Uri string opens and has an audio track (the name says
-     * the opposite).
+     * True when the file path or content Uri string opens and has an audio track.
      */
-    public static boolean audioFileIsCorrupted(String path) {
+    public static boolean hasAudioTrack(String path) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             setDataSource(retriever, MyApp.getAppContext(), path);

@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -106,7 +107,7 @@ public class GetvideoFragment extends Fragment {
             String[] projection = {MediaStore.Video.Media._ID, MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.SIZE,
                     MediaStore.Video.Media.DURATION, MediaStore.Video.Media.DATE_MODIFIED};
             try (Cursor cursor = requireContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection,
-                    MediaStore.Video.Media.RELATIVE_PATH + " like ?", new String[]{"%" + Utils.getConvertVideoToMp3() + "/%"},
+                    MediaStore.Video.Media.RELATIVE_PATH + " like ?", new String[]{"%" + Utils.getVideoRelativePath() + "/%"},
                     MediaStore.Video.Media.DATE_MODIFIED + " DESC")) {
                 while (cursor != null && cursor.moveToNext()) {
                     String uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0)).toString();
@@ -153,7 +154,7 @@ public class GetvideoFragment extends Fragment {
         Dialog dialog = new Dialog(context);
         dialog.setContentView(view);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
         return dialog;
     }
