@@ -601,7 +601,7 @@ public class VideoRecorderService extends Service implements LifecycleOwner {
         });
 
         stopButton.setOnClickListener(view -> {
-            if (isRecordingStart == false) {
+            if (!isRecordingStart) {
                 stopButton.setImageResource(R.drawable.pausebutton);
                 camera.setVisibility(View.INVISIBLE);
                 isRecordingStart = true;
