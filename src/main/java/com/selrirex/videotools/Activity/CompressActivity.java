@@ -336,12 +336,11 @@ public class CompressActivity extends AppCompatActivity implements View.OnClickL
         ImageView imageView480p = view.findViewById(R.id.Sd480);
 
         // Retrieve the saved resolution from SharedPreferences
-        String savedResolution = sharedPreferencesManager.getVideoQualitySetting();
+        String savedResolution = sharedPreferencesManager.getVideoQuality();
 
-        // Preselect the saved quality, or 720p if none is saved; a saved label such as
-        // "HD (720p)" names it in parentheses.
+        // Preselect the saved quality, or 720p if none is saved
         String qualityTag = (savedResolution == null || savedResolution.isEmpty()) ? "720p" : savedResolution;
-        updateQualitySelection(qualityTag.replaceAll(".*\\((.*)\\)", "$1"), imageView1080p, imageView720p, imageView480p);
+        updateQualitySelection(qualityTag, imageView1080p, imageView720p, imageView480p);
 
         // Cancel button logic
         view.findViewById(R.id.cancelButton).setOnClickListener(new View.OnClickListener() {

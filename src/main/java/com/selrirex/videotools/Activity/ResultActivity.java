@@ -561,12 +561,9 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
         String[] selectionArgs = new String[]{"%" + Environment.DIRECTORY_DOWNLOADS + Utils.BACKGROUNDRECORDER_Video + "/%", fileName};
         String[] projection = new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME};
         ContentResolver contentResolver = getContentResolver();
-        Cursor cursor = contentResolver.query(uri, projection, selection, selectionArgs, null);
-        // A null cursor counts as "not found".
-        boolean exists = cursor != null && cursor.getCount() > 0;
-        if (cursor != null) {
-            cursor.close();
+        try (Cursor cursor = contentResolver.query(uri, projection, selection, selectionArgs, null)) {
+            // A null cursor counts as "not found".
+            return cursor != null && cursor.getCount() > 0;
         }
-        return exists;
     }
 }

@@ -111,6 +111,13 @@ public class AppPref {
         return preferences.getString(VIDEO_QUALITY, "HD (720p)");
     }
 
+    /**
+     * The quality that the saved label names in parentheses, e.g. "720p" for "HD (720p)".
+     */
+    public String getVideoQuality() {
+        return getVideoQualitySetting().replaceAll(".*\\((.*)\\)", "$1");
+    }
+
     public void setVideoQualitySetting(String value) {
         preferences.edit().putString(VIDEO_QUALITY, value).apply();
     }

@@ -207,8 +207,7 @@ public class VideoRecorderService extends Service implements LifecycleOwner {
     private void initializeVideoCapture() {
         // Quality is mapped to a bit rate in bits per second. Any unrecognised value falls back to
         // 10 Mbps.
-        // Settings saves labels like "HD (720p)": the part in parentheses is the quality.
-        String videoQuality = preferencesManager.getVideoQualitySetting().replaceAll(".*\\((.*)\\)", "$1");
+        String videoQuality = preferencesManager.getVideoQuality();
         switch (videoQuality) {
             case "480p":
                 videoBitRate = 2500000; // 2.5 Mbps
